@@ -1,0 +1,24 @@
+package se.syreto.athandtuner_free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ColorChooserReceiver extends BroadcastReceiver {
+	final ColorChooser chooser;
+
+	ColorChooserReceiver(ColorChooser chooser) {
+		super();
+		this.chooser = chooser;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Any exception from the refresh is printed and never leaves onReceive.
+		try {
+			this.chooser.refreshPicker();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

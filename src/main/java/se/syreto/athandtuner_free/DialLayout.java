@@ -1,0 +1,91 @@
+package se.syreto.athandtuner_free;
+
+/**
+ * Computes a square dial area centred in the view and fits the camera to it. screenWidth and
+ * screenHeight are read once from the camera at construction and never refreshed.
+ */
+public class DialLayout {
+	private final com.badlogic.gdx.graphics.g2d.h camera;
+
+	public com.badlogic.gdx.graphics.g2d.h getCamera() {
+		return this.camera;
+	}
+
+	public int viewWidth;
+
+	public int viewHeight;
+
+	public DialLayout(com.badlogic.gdx.graphics.g2d.h camera) {
+		this.camera = camera;
+		this.screenWidth = this.camera.b();
+		this.screenHeight = this.camera.c();
+	}
+
+	public int dialSize;
+
+	public float centerX;
+
+	public float centerY;
+
+	public float radius;
+
+	private final float screenWidth;
+
+	private final float screenHeight;
+
+	/**
+	 * Must not be called after dispose(), because bounds is then null. dialSize is the shorter
+	 * side, so the dial stays square.
+	 */
+	public void resize(int width, int height) {
+		viewWidth = width;
+		viewHeight = height;
+
+		dialSize = Math.min(viewWidth, viewHeight);
+		// Must run before the scale is taken, since the scale reads the freshly set bounds.
+		updateBounds();
+
+		float scale = this.bounds.c() / screenWidth;
+		float cameraWidth = screenWidth * scale;
+		float cameraHeight = screenHeight * scale;
+
+		// Scales 50 units per 650 of screenHeight. For example, a screenHeight of 650 gives 50 *
+		// scale.
+		float fudgeFactor = scale * (50f * screenHeight / 650f);
+
+		this.camera.a(cameraWidth, cameraHeight);
+
+		this.centerX = computeCenterX();
+		this.centerY = bounds.b() + cameraHeight - fudgeFactor;
+
+		this.camera.b(this.bounds.a(), this.bounds.b());
+
+		// Subtracting 1 keeps the radius one unit inside both the top limit and half the width.
+		this.radius = Math.min(cameraHeight - fudgeFactor - 1, cameraWidth / 2 - 1);
+	}
+
+	public com.badlogic.gdx.math.g bounds = new com.badlogic.gdx.math.g();
+
+	public int computeCenterX() {
+		// Adding 0.5 before the int cast rounds non-negative results to the nearest integer.
+		return (int) (0.5 + this.bounds.a() + this.bounds.c() / 2);
+	}
+
+	public int computeCenterY() {
+		return (int) (0.5 + this.bounds.b() + this.bounds.d() / 2);
+	}
+
+	/**
+	 * Centres the square in the view. For example, a 400x320 view gives dialSize 320, x = 40 and y
+	 * = 0.
+	 */
+	public void updateBounds() {
+		int x = (viewWidth - dialSize) / 2;
+		int y = (viewHeight - dialSize) / 2;
+		this.bounds.a(x, y, dialSize, dialSize);
+	}
+
+	public void dispose() {
+		this.bounds = null;
+	}
+}

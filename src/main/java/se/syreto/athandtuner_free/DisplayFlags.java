@@ -1,0 +1,18 @@
+package se.syreto.athandtuner_free;
+
+public class DisplayFlags {
+	public boolean active = false, muted = false, ready, running;
+
+	private static DisplayFlags instance;
+
+	private DisplayFlags() {
+		instance = this;
+	}
+
+	/**
+	 * Each call replaces the static instance with the newest object.
+	 */
+	public static DisplayFlags create() {
+		return new DisplayFlags();
+	}
+}

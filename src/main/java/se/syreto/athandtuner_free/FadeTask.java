@@ -1,0 +1,40 @@
+package se.syreto.athandtuner_free;
+
+public class FadeTask extends com.badlogic.gdx.utils.ah {
+	private final ColorFader fadeController;
+
+	private com.badlogic.gdx.utils.ag scheduler;
+
+	/**
+	 * 1/50 s, that is 20 ms between runs.
+	 */
+	public static float updateInterval = 1f / 50f;
+
+	public FadeTask(com.badlogic.gdx.utils.ag scheduler, ColorFader fadeController) {
+		this.fadeController = fadeController;
+		this.scheduler = scheduler;
+		this.scheduler.a(this, updateInterval);
+	}
+
+	/**
+	 * Stops rescheduling after the run that is already pending.
+	 */
+	public void cancelScheduling() {
+		this.scheduler = null;
+	}
+
+	@Override
+	public void run() {
+		try {
+			long now = com.badlogic.gdx.utils.af.b();
+
+			if (this.fadeController.advance(now))
+				TunerApp.clearDebugState();
+		} catch (Exception e) {
+		}
+
+		if (this.scheduler != null)
+			this.scheduler.a(this, updateInterval);
+
+	}
+}

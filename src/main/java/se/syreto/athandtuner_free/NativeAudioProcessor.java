@@ -1,0 +1,29 @@
+package se.syreto.athandtuner_free;
+
+public interface NativeAudioProcessor {
+  public int init(double sampleRate, double referenceFreq, int inputChannels, int bufferLength,
+      int windowType, int offsetFrame, double minFreq, double maxFreq, double samplesPerEnergyFrame,
+      int settlingWindow);
+
+	public int configure(boolean distribute, double centerSensitivity, double offCenterSensitivity,
+			double decayRateThreshold, double highGainDamping, double lowGainAmplification,
+			double triggerThreshold, double maxAmplitude);
+
+	/**
+	 * The returned value and the filled array entries depend on the native implementation.
+	 */
+	public int getResults(int pitchArrayLength, double[] pitchArray);
+
+	void setAutoGain(boolean enable);
+
+	int process(short[] audioData, int numRead);
+
+	/**
+	 * AudioRecorderThread passes the decimation factor as updateInterval.
+	 */
+	void setSampleRate(double sampleRate, int updateInterval);
+
+	void setOffset(int value);
+
+	void setWindowSize(int value);
+}

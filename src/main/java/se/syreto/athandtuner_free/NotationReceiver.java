@@ -1,0 +1,31 @@
+package se.syreto.athandtuner_free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class NotationReceiver extends BroadcastReceiver
+{
+    final NotationChooser chooser;
+
+    NotationReceiver( NotationChooser chooser )
+    {
+        super();
+        this.chooser = chooser;
+    }
+
+    /**
+     * Refresh failures are printed and swallowed, so broadcast delivery never sees an exception.
+     */
+    public void onReceive( Context ctx, Intent intent )
+    {
+        try
+        {
+            chooser.refreshPicker();
+        }
+        catch( Exception ex )
+        { 
+            ex.printStackTrace(); 
+        }
+    }
+}

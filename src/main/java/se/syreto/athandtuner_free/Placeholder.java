@@ -1,0 +1,5 @@
+package se.syreto.athandtuner_free;
+
+class Placeholder
+{
+}

@@ -1,0 +1,234 @@
+package se.syreto.athandtuner_free;
+
+/**
+ * Drives the engine in timed ticks. step() returns how many ms to wait before the next call, or -1
+ * once this task is no longer the engine's poller.
+ */
+class PollTask 
+{
+	private EngineState state;
+	private final int blockSize;
+	private final int sampleRate;
+	private final float hopSize;
+	private int delayMs;
+	private long nextDeadline;
+	final AudioEngine owner;
+	
+	private int lastAdjustMs;
+	private boolean lastLocked;
+	private int windowSize;
+	
+	/**
+	 * A windowSamples value of zero or less turns on adaptive window sizing, starting at 4. A
+	 * positive value fixes the window and leaves adaptation off.
+	 */
+	public PollTask( AudioEngine owner, int blockSize, int sampleRate, int windowSize, int windowSamples, AudioEngine engine )
+	{
+		this.owner = owner;
+		state = EngineState.S_INIT;
+		this.blockSize = blockSize;
+		this.sampleRate = sampleRate;
+		this.hopSize = windowSize;
+		lastAdjustMs = (int) (com.badlogic.gdx.utils.af.b());
+		if( windowSamples <= 0 ) {
+			owner.running = true;
+			this.windowSize = 4;
+		} else {
+			this.windowSize = windowSamples;
+			owner.running = false;
+		}
+	}
+	
+	
+	/**
+	 * Returns the last count from getResults, or 0 if this task stopped being the poller partway
+	 * through. Returns the argument unchanged when the listener or processor is missing.
+	 */
+	private int pollStep( int iterations )
+	{
+		NativeAudioProcessor settings = ServiceLocator.getSettings();
+		int newCount;
+		int nowMs;
+		
+		if(( owner.listener != null )&&( owner.poller == this )&&( settings != null )) {
+			owner.lockB.markOff();
+			iterations = settings.getResults( (int) (com.badlogic.gdx.utils.af.b()), AudioEngine.spectrumBuffer );
+			owner.lockB.markOn();
+						
+			// A backlog of at least two hops is drained with up to 8 extra reads, so the analysis
+			// sees the newest data.
+			if( iterations >= 2 * hopSize ) {
+				owner.lockB.markOff();
+				newCount = 8;
+				while(( owner.poller == this )&&( newCount > 0 )&&( iterations > 2 * hopSize )) {
+					iterations = settings.getResults( (int) (com.badlogic.gdx.utils.af.b()), AudioEngine.spectrumBuffer );
+					newCount--;
+				}
+				owner.lockB.markOn();
+			}
+
+			if( owner.poller == this ) {
+				AudioEngine.analysis.update( AudioEngine.spectrumBuffer );
+
+				if( true == owner.running ) {
+					boolean nowLocked = AudioEngine.analysis.getResult().isLocked();
+
+					if( lastLocked != nowLocked ) {
+						nowMs = (int) (com.badlogic.gdx.utils.af.b());
+	
+						// The window adapts only on losing lock, and only if at least 700 ms have
+						// passed since the last change. A combined ratio below 0.15 doubles it, up
+						// to 8. A ratio above 0.3 halves it, down to 1. For example, 4 becomes 8
+						// or 2.
+						if( nowLocked == false ) {
+							if(( nowMs - lastAdjustMs ) >= 700 ) {
+								double summonCost = owner.lockB.getRatio();
+								double bufferCost = owner.lockA.getRatio();
+	
+								if(( summonCost > 0 )&&( bufferCost > 0 ))	{
+									double useRatio = summonCost + bufferCost;
+	
+									if(( useRatio < 0.15 )&&( windowSize < 8 )) {
+										windowSize = 2 * windowSize;
+										settings.setWindowSize( windowSize );
+									} else if(( useRatio > 0.3 )&&( windowSize > 1 )) {
+										windowSize = windowSize / 2;
+										settings.setWindowSize( windowSize );
+									}
+								}
+							}
+						} else {
+							// On gaining lock, both meters restart: lockB resets here, and
+							// process() resets lockA once it sees paused.
+							owner.lockB.reset();
+							owner.paused = true;
+						}
+							
+						lastAdjustMs = nowMs;
+					}
+					
+					lastLocked = nowLocked;
+				}
+	
+				if( owner.poller == this ) {
+					owner.listener.onAnalysis( AudioEngine.analysis );
+				} else {
+					iterations = 0;
+				}
+			} else {
+				iterations = 0;
+			}
+		}
+
+		return iterations;
+	}
+	
+	
+	private float periodMs()
+	{
+        return 1000.0f / (blockSize / sampleRate / hopSize * windowSize);
+	}
+
+	/**
+	 * Repeats pollStep until it returns 0, returns the same count twice in a row, or this task is
+	 * replaced. The starting values -1 and -2 force at least one pass.
+	 */
+	private void pollLoop()
+	{
+		int oldCount;
+		int iterations = -1;
+		oldCount = -2;
+		
+		while(( owner.poller == this )&&( iterations != 0 )&&( oldCount != iterations )) {
+			oldCount = iterations;
+			iterations = pollStep( iterations );
+		}
+	}
+
+
+	public int step()
+	{
+		int res;
+		
+		// Returns -1 once the listener is gone or another PollTask has taken over.
+		if(( owner.listener == null )||( owner.poller != this )) {
+			res = -1;
+		} else {
+			switch( state ) {
+			case S_INIT:
+				state = EngineState.S_STARTING;
+				res = 200;
+				break;
+			case S_STARTING:
+				state = EngineState.S_RUNNING;
+				owner.listener.onStarting();
+				// The first tick is scheduled at 90% of the period and never sooner than 2 ms.
+				delayMs = (int) Math.floor( 0.9 * periodMs() );
+				delayMs = Math.max( 2, delayMs );
+				nextDeadline = com.badlogic.gdx.utils.af.b() + delayMs;
+				res = delayMs;
+				// Makes the first running tick take the pollLoop path instead of a single poll.
+				owner.requestStop();
+				break;
+			case S_RUNNING:
+				long error;
+				long correction;
+				long now = com.badlogic.gdx.utils.af.b();
+				error = now - nextDeadline;
+
+				// Limit the drift correction to half a period in either direction.
+				if( error > 0 ) {
+					correction = Math.min( delayMs / 2, error );
+				} else {
+					correction = Math.max( -delayMs / 2, error );
+				}
+
+				// For example, with delayMs 20 and a tick 30 ms late, the correction is capped at
+				// 10, so the next deadline is now + 10.
+				nextDeadline = now + delayMs - correction;
+
+				owner.lockB.markOff();
+				owner.listener.onTickStart();
+				owner.lockB.markOn();
+
+				if( owner.suspendDepth == 0 ) {
+					if( owner.stopRequested == false ) {
+						pollStep( -1 );
+					} else {
+						owner.stopRequested = false;
+						pollLoop();
+					}
+				}
+
+				// Runs at most one queued task per tick, under the list's own monitor.
+				if( !owner.pendingTasks.isEmpty() ) {
+					synchronized( owner.pendingTasks ) {
+						try {
+
+							Runnable r = (Runnable) owner.pendingTasks.remove();
+								
+							if( r != null ) {
+								r.run();
+							}
+
+						} catch( Exception ex ) {ex.printStackTrace();}
+					}
+				}
+
+				owner.lockB.markOff();
+				owner.listener.onTickEnd();
+				owner.lockB.markOn();
+
+				// Waits until the next deadline, but always at least 2 ms, even when already late.
+				res = (int) (nextDeadline - com.badlogic.gdx.utils.af.b());
+				res = Math.max( 2, res );
+				break;
+			default:
+				res = 0;
+				break;
+			}
+		}
+		
+		return res;
+	}
+}

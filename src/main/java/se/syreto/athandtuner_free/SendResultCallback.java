@@ -1,0 +1,48 @@
+package se.syreto.athandtuner_free;
+
+import android.content.Intent;
+import android.support.wearable.activity.ConfirmationActivity;
+import android.util.Log;
+
+class SendResultCallback
+		implements com.google.android.gms.common.api.s
+{
+	final GetFullVersionActivity activity;
+
+	SendResultCallback(GetFullVersionActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(com.google.android.gms.common.api.r result)
+	{
+		onSendResult((com.google.android.gms.wearable.i) result);
+	}
+
+	public void onSendResult(com.google.android.gms.wearable.i sendMessageResult)
+	{
+		if (!sendMessageResult.a().e())
+		{
+			Log.e(getClass().getName(),
+					"Failed to send message " +
+							"with status code: " +
+							sendMessageResult.a().f());
+			Intent intent = new Intent(
+					activity, ConfirmationActivity.class);
+			intent.putExtra(ConfirmationActivity.EXTRA_ANIMATION_TYPE,
+					ConfirmationActivity.FAILURE_ANIMATION);
+			activity.startActivity(intent);
+			activity.finish();
+		}
+		else
+		{
+			Intent intent = new Intent(activity,
+					ConfirmationActivity.class);
+			intent.putExtra(ConfirmationActivity.EXTRA_ANIMATION_TYPE,
+					ConfirmationActivity.SUCCESS_ANIMATION);
+			activity.startActivity(intent);
+			activity.finish();
+		}
+	}
+}

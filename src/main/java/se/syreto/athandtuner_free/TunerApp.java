@@ -1,0 +1,346 @@
+package se.syreto.athandtuner_free;
+
+import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.utils.c.a;
+import se.syreto.athandtuner_free.render.FlashRenderer;
+import se.syreto.athandtuner_free.render.GaugeRenderer;
+import se.syreto.athandtuner_free.render.LedRingRenderer;
+import se.syreto.athandtuner_free.render.MainRenderer;
+import se.syreto.athandtuner_free.render.NoteRenderer;
+import se.syreto.athandtuner_free.render.RefFreqRenderer;
+import se.syreto.athandtuner_free.render.Renderable;
+import se.syreto.athandtuner_free.render.SettingsButton;
+
+/*
+	The application class of the tuner. It sets up the camera, the viewport
+	and the scene renderer that combines the renderers drawing the user
+	interface.
+*/
+public class TunerApp
+	extends c_2
+{
+	boolean pendingResume;
+	DisplayFlags state;
+	ActionListener listener;
+
+	private FadeTask dimmerTimer;
+	private ColorFader inputHandler;
+
+	private EventDispatcher events = new EventDispatcher();
+
+	private final SnapshotHistory inputManager =
+			SnapshotHistory.getInstance();
+
+	MainRenderer sceneRenderer;
+	private Renderable centsRenderer;
+
+	private boolean usingCompatRenderer;
+
+	private com.badlogic.gdx.graphics.s outlineTexture;
+	private com.badlogic.gdx.graphics.g2d.h textureRegion;
+	private ParamDb settings;
+
+	private com.badlogic.gdx.utils.ag dimmerScheduler;
+
+	com.badlogic.gdx.graphics.m camera;
+	a viewport;
+
+	private DialLayout canvas;
+
+
+	@SuppressWarnings("SameParameterValue")
+	public TunerApp(ParamDb settings)
+	{
+		assert ServiceLocator.getSource() != null;
+
+		this.settings = settings;
+		state = DisplayFlags.create();
+		state.ready = false;
+	}
+
+
+	private MainRenderer buildSceneRenderer(com.badlogic.gdx.c.a font,
+										   ColorFader fade,
+										   Renderable centsRenderer)
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner", "buildSceneRenderer()");
+		/*
+			Construction of the scene renderer, at the centre
+			of all drawing operations done in the application.
+		*/
+
+		UpdateThrottle throttler = new UpdateThrottle();
+
+		LedRingRenderer leds = new LedRingRenderer(canvas, throttler);
+
+		MainRenderer renderer = new MainRenderer(canvas, inputManager,
+							new NoteRenderer(canvas, font, settings, events),
+								centsRenderer,
+							new RefFreqRenderer(canvas, font, settings, events),
+											  leds,
+											  new SettingsButton(canvas),
+											  fade, state);
+
+		return renderer;
+	}
+
+	private static FadeTask resumeDimmerTask(com.badlogic.gdx.utils.ag scheduler,
+                                             FadeTask oldTimer,
+                                             ColorFader dimmer)
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner", "resumeDimmerTask()");
+		scheduler.c();
+
+		if (oldTimer != null)
+			oldTimer.cancelScheduling();
+
+    	return new FadeTask(scheduler, dimmer);
+	}
+
+	private void changeCentsRenderer(boolean attachToMain)
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner", "changeCentsRenderer(" +
+				Boolean.toString(attachToMain) + ")");
+
+        if (centsRenderer != null)
+		{
+			centsRenderer.dispose();
+			centsRenderer = null;
+		}
+		if (state.muted)
+		{
+			usingCompatRenderer = true;
+			centsRenderer = new FlashRenderer(canvas, inputManager);
+		}
+		else
+		{
+			usingCompatRenderer = false;
+			centsRenderer = new GaugeRenderer(canvas, inputManager);
+		}
+        if (attachToMain)
+			sceneRenderer.setOverlayRenderer(centsRenderer);
+	}
+
+
+	public static boolean parseBoolean(String input)
+	{
+		return input.equals("true") ||
+				!input.equals("false") &&
+						!input.equals("0");
+	}
+
+	public static void clearDebugState()
+	{
+		com.badlogic.gdx.h.b.d();
+	}
+
+	private void restoreFromParams()
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner", "restoreFromParams()");
+
+		state.running = settings.getFlag(33);
+
+        com.badlogic.gdx.b_2 os =
+                com.badlogic.gdx.h.a.c();
+
+        // The flag is read from the settings except on desktop, where it
+        // is always set.
+        boolean isAcceptableAudioSource;
+
+		if (os == com.badlogic.gdx.b_2.iOS)
+			isAcceptableAudioSource = settings.getFlag(43);
+		else if (os == com.badlogic.gdx.b_2.Desktop)
+			isAcceptableAudioSource = true;
+		else
+		{
+			settings.getValue(43);
+			isAcceptableAudioSource = settings.getFlag(43);
+		}
+		state.muted =
+				isAcceptableAudioSource;
+	}
+
+	private void resumeRenderers()
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner", "resumeRenderers()");
+
+		// Swap the cents renderer and restart the dimmer task when the
+		// setting no longer matches the renderer in use.
+		boolean changeOrVanish = state.muted != usingCompatRenderer;
+
+		if (changeOrVanish)
+		{
+			changeCentsRenderer(true);
+			dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, inputHandler);
+		}
+	}
+
+	@Override
+	public void a()
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner", "create()");
+		com.badlogic.gdx.c.a font =
+				com.badlogic.gdx.h.e.b("berlin_sans.fnt");
+
+		pendingResume = false;
+
+		restoreFromParams();
+
+		com.badlogic.gdx.h.b.a(false);
+
+        outlineTexture = new com.badlogic.gdx.graphics.s("arc_outline.png");
+		textureRegion = new com.badlogic.gdx.graphics.g2d.h(outlineTexture);
+
+        canvas = new DialLayout(textureRegion);
+		canvas.resize(1200, 1200);
+
+		changeCentsRenderer(false);
+
+		inputHandler = new ColorFader(settings);
+
+		/*
+			Prepare the central unit managed by the application class, namely
+			the scene renderer.
+		*/
+		sceneRenderer = buildSceneRenderer(font, inputHandler, centsRenderer);
+
+		/*
+			Register the handler for touch input events.
+		*/
+		com.badlogic.gdx.h.d.a(
+				new TouchInputAdapter(new TouchInputListener(this)));
+
+		/*
+			Create a scheduler and start the dimmer task on it.
+		*/
+		dimmerScheduler = new com.badlogic.gdx.utils.ag();
+		dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, inputHandler);
+		
+		state.active = true;
+
+		settings.notifyEntries();
+		settings.addListener("ATH_create",
+							 43,
+							 new ParamChangeAdapter(this));
+	}
+
+	@Override
+	public void a(int width, int height)
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner",
+					"resize(" + width + ", " + height + ")");
+
+		if (pendingResume)
+		{
+			resumeApplication();
+			pendingResume = false;
+		}
+
+		/*
+			The logical drawing area is 1200x1200; the viewport maps it onto
+			the actual screen.
+		*/
+		camera = new com.badlogic.gdx.graphics.m(
+				1200.0f*
+						1.0f,
+				1200.0f);
+
+		camera.a(
+						false,
+				1200.0f  *
+						1.0f,
+				1200.0f);
+
+		viewport = new a(
+				com.badlogic.gdx.utils.z.fit,
+				1200.0f* 1.0f,
+				1200.0f,
+				camera);
+
+		viewport.a();
+		viewport.a(com.badlogic.gdx.h.b.a(),
+				com.badlogic.gdx.h.b.b(),
+				true);
+
+		if (state.running)
+			camera.a(90.0f);
+
+		// Centre the camera on the logical drawing area
+		int halfLogicalWidth = (int)
+				((float) 1200 *
+						1.0f) / 2;
+		int largeDisplacement = 1200 / 2;
+
+		camera.a.a(
+				halfLogicalWidth,
+						largeDisplacement, 0);
+
+		camera.a();
+
+		sceneRenderer.setProjection(camera.f);
+
+		sceneRenderer.resize(viewport, 1200,
+				1200);
+
+		TunerApp.clearDebugState();
+	}
+
+	public void setListener(ActionListener listener)
+	{
+		this.listener = listener;
+	}
+
+	public void handleInput(NoteResult noteResult)
+	{
+		if (this.inputManager != null)
+			this.inputManager.addResult(noteResult,
+					com.badlogic.gdx.utils.af.b());
+
+		if (noteResult.locked)
+		{
+			if (inputHandler != null)
+			{
+				inputHandler.startTransition();
+			}
+		}
+	}
+
+	@Override
+	public void b()
+	{
+		events.dispatch(EventType.EVT_BEFORE_RENDER);
+		sceneRenderer.render();
+		events.dispatch(EventType.EVT_ON_RENDER);
+	}
+
+	@Override
+	public void e()
+	{
+		super.e();
+		com.badlogic.gdx.h.a.a("AtHandTuner", "dispose()");
+		if (dimmerTimer != null)
+		{
+			dimmerTimer.cancelScheduling();
+			dimmerTimer = null;
+		}
+
+		if (state.active)
+		{
+			state.active = false;
+
+			sceneRenderer.dispose();
+			outlineTexture.c();
+			textureRegion = null;
+			events = null;
+			settings = null;
+		}
+	}
+
+	public void resumeApplication()
+	{
+		com.badlogic.gdx.h.a.a("AtHandTuner",
+				"resumeApplication()");
+		restoreFromParams();
+		resumeRenderers();
+	}
+}

@@ -1,0 +1,7 @@
+package se.syreto.athandtuner_free;
+
+public enum ValueType
+{
+	INTEGER,
+	FLOAT
+}

@@ -1,0 +1,98 @@
+package se.syreto.athandtuner_free.launcher;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.badlogic.gdx.backends.android.a_2;
+import com.badlogic.gdx.backends.android.d;
+import com.bork.dsp.dspnative.NativeMethods;
+
+import se.syreto.athandtuner_free.AudioRecorderThread;
+import se.syreto.athandtuner_free.NotationReceiver;
+import se.syreto.athandtuner_free.ParamListener;
+import se.syreto.athandtuner_free.SnapshotHistory;
+import se.syreto.athandtuner_free.TunerApp;
+
+public class MobileLauncher extends a_2
+{
+	TunerApp tunerView;
+	private AudioRecorderThread pitchDetector;
+	private NotationReceiver tunerSession;
+    private NativeMethods nativeBridge;
+   
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        nativeBridge = new NativeMethods();
+        
+        ParamListener.install(new ThreadCountBinding(this), nativeBridge);
+                      
+        d config = new d();
+        config.m = true;
+        
+        Log.v("null", "Application name = " + getApplication().getPackageName() + "/n");
+        Log.v("null", "" + getApplicationInfo());
+        Log.v("null", "" + getApplication());
+               
+        // This one NotationReceiver is shared by the view, the recorder thread and
+        // SnapshotHistory, so all three see the same session.
+        tunerSession = new NotationReceiver();  
+        tunerView = new TunerApp(tunerSession);
+      		
+        a(tunerView, config);
+		  
+     // Keep the screen on while the tuner is shown
+        getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
+        
+        tunerView.setListener(new ReloadReceiver(this));
+    } 
+	
+    @Override
+	protected void onDestroy() { 		    	
+    	super.onDestroy();	
+	}
+    
+	/**
+	 * The recorder is shut down and dropped on every pause and rebuilt in onResume, so at most one
+	 * AudioRecorderThread is held at a time.
+	 */
+	@Override
+	protected void onPause() {	
+		// Stop the audio recorder.
+		if( pitchDetector != null ) {
+			pitchDetector.shutdown();
+		}
+		  
+	    pitchDetector = null;
+	    
+	    // This pairs with the attach in onResume, so the session stays attached only between
+	    // resume and pause.
+	    SnapshotHistory.detach(tunerSession);
+		 
+		super.onPause();
+	}   
+	   
+	@Override
+	protected void onResume() {
+			  		  
+		// A new forwarder and recorder are created on every resume. The previous recorder was
+		// already shut down in onPause.
+		SnapshotHistory.attach(tunerSession);
+		  
+		PitchDataForwarder callback = new PitchDataForwarder(this);
+		pitchDetector = new AudioRecorderThread(this, callback, tunerSession );
+								
+		super.onResume();
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+	
+	@Override
+	protected void onStop( ) {
+		super.onStop();
+	}	
+}

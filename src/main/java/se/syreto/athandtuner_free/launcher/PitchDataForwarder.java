@@ -1,0 +1,31 @@
+package se.syreto.athandtuner_free.launcher;
+
+import se.syreto.athandtuner_free.NoteListener;
+import se.syreto.athandtuner_free.NoteResult;
+
+/**
+ * Forwards detected notes to the gdx app of the launcher.
+ */
+class PitchDataForwarder implements NoteListener {
+
+    final WearLauncher launcher;
+
+    /**
+     * @param launcher The launcher whose gdx app receives the notes.
+     */
+    PitchDataForwarder(WearLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    /** 
+     * Base class method override 
+     * 
+     * {@inheritDoc} 
+     */
+    @Override
+    public void onNoteDetected(NoteResult result) {
+        // gdxApp is set in onCreate, before onResume creates the session that delivers notes here.
+        this.launcher.gdxApp.handleInput(result);
+    }
+    
+}

@@ -1,0 +1,18 @@
+package se.syreto.athandtuner_free.render;
+
+import se.syreto.athandtuner_free.DialLayout;
+
+/**
+ * Stateless helper that draws a 180-degree arc centred on the dial.
+ */
+public class CenterMark {
+    //-------------------------------------------------------------------------
+    public static void drawCenterMark(DialLayout layout, com.badlogic.gdx.graphics.glutils.p shapes) {
+        shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+        
+        // Semicircle
+        shapes.a(layout.computeCenterX(), layout.computeCenterY(), 
+                layout.radius, 180.0f, 180.0f, 7);
+        shapes.a();
+    }
+}

@@ -1,0 +1,51 @@
+package se.syreto.athandtuner_free.render;
+
+import se.syreto.athandtuner_free.DialLayout;
+import se.syreto.athandtuner_free.SnapshotHistory;
+
+/**
+ * The sprite is built later by FlashLoader. Until loaded is true, drawing and dispose do nothing.
+ */
+public class FlashRenderer implements Renderable {
+    
+    com.badlogic.gdx.graphics.g2d.h sprite;
+    
+    boolean loaded;
+    
+    com.badlogic.gdx.graphics.b tint = new com.badlogic.gdx.graphics.b();
+    
+    
+    public FlashRenderer(DialLayout layout, SnapshotHistory tunerState) {
+        // The tunerState argument is not kept. Loading is handed off to FlashLoader.
+        com.badlogic.gdx.h.a.a(new FlashLoader(this, layout));
+    }
+    
+    //-------------------------------------------------------------------------
+    @Override
+    public void dispose() {
+        // Guarded so that disposing before loading finishes does not touch a null sprite.
+        if (loaded) {
+            sprite.d().c();
+        }
+    }
+
+
+    //-------------------------------------------------------------------------
+    @Override
+    public void drawSprites(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour) {
+        if (loaded) {
+            if (sprite != null) {
+                // Schedules a FlashTick with 500 on every draw call while loaded.
+                SnapshotHistory.getInstance().schedule(500,
+                    new FlashTick(this, batch));
+            }
+        }
+    }
+
+
+    //-------------------------------------------------------------------------
+    @Override
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.b colour) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package se.syreto.athandtuner_free.render;
+
+import se.syreto.athandtuner_free.ColorFader;
+import se.syreto.athandtuner_free.SampleConsumer;
+
+/**
+ * Per-tick flash update. It rotates, tints, fades and draws the sprite.
+ */
+class FlashTick implements SampleConsumer {
+    final FlashRenderer owner;
+    final com.badlogic.gdx.graphics.g2d.i batch;
+    
+    
+    FlashTick(FlashRenderer owner, com.badlogic.gdx.graphics.g2d.i batch) {
+        this.owner = owner;
+        this.batch = batch;
+    }
+
+    //-------------------------------------------------------------------------
+    @Override
+    public void onProgress(int sequenceNumber, float progress, float cents) {
+        float degrees = NeedleAngle.toNeedleAngle(cents);
+        // Rotation uses the same cents-to-degrees mapping as the gauge.
+        owner.sprite.b(degrees);
+        com.badlogic.gdx.graphics.b colour = 
+                ColorFader.getInstance().colorForCents(cents);
+
+        float alpha;
+        // The first tick, with progress of about 0, is fully opaque. After that the curve starts
+        // at 0.25, not 1.
+        if (progress <= 0.00001) {
+            alpha = 1.0f;
+        } else {
+            // Squared falloff. Progress 0.5 gives 0.0625, and progress 1 gives 0.
+            alpha = (0.5f - 0.5f * progress);
+            alpha *= alpha;
+        }
+
+        // Blends into owner.tint, reusing one Color object instead of allocating one per tick.
+        ColorFader.getInstance().blendInto(colour, ColorFader.colorTwo, owner.tint);
+        owner.sprite.a(owner.tint);
+        owner.sprite.a(alpha);
+        owner.sprite.a(batch);
+    }
+}

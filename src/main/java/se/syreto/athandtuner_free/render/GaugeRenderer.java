@@ -1,0 +1,64 @@
+package se.syreto.athandtuner_free.render;
+
+import se.syreto.athandtuner_free.ColorFader;
+import se.syreto.athandtuner_free.DialLayout;
+import se.syreto.athandtuner_free.FrameSnapshot;
+import se.syreto.athandtuner_free.SnapshotHistory;
+
+/**
+ * Draws a filled arc whose sweep follows the latest cents reading.
+ */
+public class GaugeRenderer implements Renderable {
+    
+    private final SnapshotHistory tunerState;
+    private DialLayout layout;
+
+    
+    
+    public GaugeRenderer(DialLayout layout, SnapshotHistory tunerState) {
+        this.layout = layout;
+        this.tunerState = tunerState;
+    }
+    
+    //-------------------------------------------------------------------------
+    private void drawArc(com.badlogic.gdx.graphics.glutils.p shapes, float cents) {
+        // 270 degrees is the arc's fixed end for flat readings and its fixed start for sharp ones.
+        float startAngle = 270.0f;
+        float degrees = NeedleAngle.toNeedleAngle(cents);
+        // A negative sweep is turned into a positive one from an earlier start. For example, -20
+        // cents gives -36 degrees, which becomes start 234 and sweep 36, still ending at 270.
+        if (degrees < 0.0f) {
+            startAngle += degrees;
+            degrees = -degrees;
+        }
+
+       
+        shapes.a(layout.centerX, layout.centerY, layout.radius, startAngle, degrees, 5);
+    }
+
+    //-------------------------------------------------------------------------
+    @Override
+    public void dispose() {
+
+    }
+
+
+    //-------------------------------------------------------------------------
+    @Override
+    public void drawSprites(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour) {
+
+    }
+
+    //-------------------------------------------------------------------------
+    @Override
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.b colour) {
+        // Reads only the newest snapshot, so skipped frames are never drawn.
+        FrameSnapshot frame = tunerState.latest();
+        shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+        shapes.a(colour);
+        drawArc(shapes, frame.cents);
+        // Restores colorOne so later shape drawing does not inherit the gauge colour.
+        shapes.a(ColorFader.colorOne);
+        shapes.a();
+    }
+}

@@ -1,0 +1,206 @@
+package se.syreto.athandtuner_free.render;
+
+import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.math.Matrix4;
+
+import se.syreto.athandtuner_free.ColorFader;
+import se.syreto.athandtuner_free.DialLayout;
+import se.syreto.athandtuner_free.DisplayFlags;
+import se.syreto.athandtuner_free.FrameSnapshot;
+import se.syreto.athandtuner_free.SnapshotHistory;
+
+/**
+ * Owns the batch and shape renderer and draws all dial parts in a fixed order every frame.
+ */
+public class MainRenderer {
+
+    private int width, height;
+    private final DialLayout layout;
+    private final SnapshotHistory tunerState;
+    private NoteRenderer noteRenderer;
+    private Renderable overlayRenderer;
+    private RefFreqRenderer refFreqRenderer;
+    private LedRingRenderer ledRenderer;
+    private SettingsButton settingsButton;
+    private com.badlogic.gdx.graphics.g2d.i batch;
+    private com.badlogic.gdx.graphics.glutils.p shapes;
+    private com.badlogic.gdx.graphics.b clearColor = new com.badlogic.gdx.graphics.b();
+    
+    private ColorFader palette;
+    
+    private DisplayFlags settings;
+    
+    
+    private final Resources resources;
+
+    public MainRenderer(DialLayout layout, SnapshotHistory tunerState,
+            NoteRenderer noteRenderer, Renderable overlayRenderer,
+            RefFreqRenderer refFreqRenderer, LedRingRenderer ledRenderer,
+            SettingsButton settingsButton, ColorFader palette, DisplayFlags settings) {
+        this.layout = layout;
+        this.tunerState = tunerState;
+        this.noteRenderer = noteRenderer;
+        this.overlayRenderer = overlayRenderer;
+        this.refFreqRenderer = refFreqRenderer;
+        this.ledRenderer = ledRenderer;
+        this.settingsButton = settingsButton;
+        this.palette = palette;
+        this.settings = settings;
+        this.batch = new com.badlogic.gdx.graphics.g2d.i();
+        batch.f();
+        this.shapes = new com.badlogic.gdx.graphics.glutils.p();
+        resources = new Resources();
+    }
+
+    //-------------------------------------------------------------------------
+    private void renderFrame(float freq, int noteIndex, int accidental,
+            com.badlogic.gdx.graphics.b colour) {
+        
+        // Sprites drawn later in this pass land on top: LEDs, then overlay, camera, text and note.
+        batch.b();
+        
+        ledRenderer.drawLeds(batch);
+        
+        overlayRenderer.drawSprites(batch, colour);
+        
+        layout.getCamera().draw(batch);
+
+        refFreqRenderer.draw(batch, colour, freq);
+        // snapshot.noteNumber arrives here as the accidental argument.
+        noteRenderer.drawNote(batch, colour, noteIndex, accidental);
+        
+        // The settings button is not drawn on iOS
+        if (com.badlogic.gdx.h.a.c() != b_2.iOS) {
+            settingsButton.draw(batch);
+        }
+        batch.d();
+    }
+
+    //-------------------------------------------------------------------------
+    private void drawOverlays(com.badlogic.gdx.graphics.b colour) {
+        // Overlay shapes come before LED shapes, so the LEDs are drawn over them.
+        overlayRenderer.drawShapes(shapes, colour);
+        ledRenderer.drawShapes(shapes, colour);
+    }
+    
+    private void clearScreen() {
+        // Clears to colorOne, the same colour the shape renderer is reset to after drawing.
+        com.badlogic.gdx.h.g.glClearColor(ColorFader.colorOne.I, 
+                ColorFader.colorOne.J , ColorFader.colorOne.K,
+                ColorFader.colorOne.L);
+        // GL_COLOR_BUFFER_BIT
+        com.badlogic.gdx.h.g.glClear(16384);
+    }
+    
+    
+    private void drawBackground() {
+        shapes.a(ColorFader.colorTwo);
+        
+        CenterMark.drawCenterMark(layout, shapes);
+        
+        // Restores colorOne after the mark, as the other shape drawers do.
+        shapes.a(ColorFader.colorOne);
+    }
+    
+    
+    // Draw a border around the layout bounds, crossed by its diagonals
+    private void drawBorder() {
+        shapes.a(com.badlogic.gdx.graphics.glutils.q.Line);
+        
+        int offset = (int) layout.bounds.getSize();
+        
+        // Inset by 1 unit on each side. For example, bounds at 0 with size 1200 give lines from 1
+        // to 1199.
+        int x1 = 1 + (int) layout.bounds.getX();
+        int y1 = 1 + (int) layout.bounds.getY();
+        int x2 = -1 + offset + (int) layout.bounds.getX();
+        int y2 = -1 + offset + (int) layout.bounds.getY();
+        
+        
+        // Rectangle outline
+        shapes.a(x1, y1, x2, y1);
+        shapes.a(x2, y1, x2, y2);
+        shapes.a(x2, y2, x1, y2);
+        shapes.a(x1, y2, x1, y1);
+        
+        // Both diagonals
+        shapes.a(x1, y1, x2, y2);
+        shapes.a(x1, y2, x2, y1);
+        
+        shapes.a();
+    }
+    
+    
+    //-------------------------------------------------------------------------
+	public void render() {
+        // One snapshot per frame, so every part of the frame shows the same reading.
+        FrameSnapshot snapshot = tunerState.latest();
+        
+        clearScreen(); 
+        
+        com.badlogic.gdx.graphics.b cents = palette.colorForCents(snapshot.cents);
+        // The blend is computed once and shared by overlays, LEDs, text and note.
+        com.badlogic.gdx.graphics.b blend = palette.blend(cents, ColorFader.colorThree);
+
+        // Shapes are drawn before the sprite pass, so sprites cover them.
+        drawBackground();
+        
+        drawOverlays(blend);
+        renderFrame(snapshot.frequency, snapshot.noteIndex, snapshot.noteNumber, blend);
+        
+        
+        // The border is drawn last, over everything, and only while settings.ready is set.
+        if (settings.ready) {
+            drawBorder();
+        }
+    }
+
+    
+    //-------------------------------------------------------------------------
+	public void setProjection(Matrix4 projection) {
+        batch.a(projection);
+        shapes.a(projection);
+    }
+
+    
+    //-------------------------------------------------------------------------
+	public void resize(com.badlogic.gdx.utils.c.b viewport, int width, int height) {
+        // Repeated calls with the same size do nothing.
+        if (width != this.width || height != this.height) {
+            this.width = width;
+            this.height = height;
+            // The layout must be resized first, because every call below reads its new values.
+            layout.resize(width, height);
+            noteRenderer.refresh();
+            refFreqRenderer.reset();
+            
+            ledRenderer.updateLayout();
+            settingsButton.resize(viewport);
+        }
+    }
+
+    //-------------------------------------------------------------------------
+    public void setOverlayRenderer(Renderable overlayRenderer) {
+        // The previous renderer is not disposed here, so the caller must dispose it.
+        this.overlayRenderer = overlayRenderer;
+    }
+
+    //-------------------------------------------------------------------------
+    public void dispose() {
+        noteRenderer.dispose();
+        overlayRenderer.dispose();
+        refFreqRenderer.dispose();
+        ledRenderer.dispose();
+        settingsButton.dispose();
+        batch.c();
+        shapes.c();
+        resources.dispose();
+        // The layout is released last, after every renderer that was given it.
+        layout.dispose();
+    }
+
+    //-------------------------------------------------------------------------
+    public SettingsButton getSettingsButton() {
+        return settingsButton;
+    }
+}

@@ -1,0 +1,140 @@
+package se.syreto.athandtuner_free.render;
+
+import se.syreto.athandtuner_free.DialLayout;
+import se.syreto.athandtuner_free.EventDispatcher;
+import se.syreto.athandtuner_free.EventType;
+import se.syreto.athandtuner_free.Notation;
+import se.syreto.athandtuner_free.NotationTables;
+import se.syreto.athandtuner_free.NoteLetter;
+import se.syreto.athandtuner_free.ParamDb;
+
+/**
+ * Draws the note name, its secondary text and a number beside it. Sizes are measured once per
+ * notation and scaled per view size.
+ */
+public class NoteRenderer {
+    private Notation[] notations;
+    private int width;
+    private int height;
+
+    private float textWidth = 0.0f, textHeight = 0.0f, secondaryWidth = 0.0f, secondaryHeight = 0.0f, scale = 1.0f, secondaryScale = 0.4f;
+    /**
+     * The number drawn by drawNote goes up by one for note indices at or above this.
+     */
+    private int highlightIndex = NoteLetter.C.ordinal();
+
+    private com.badlogic.gdx.graphics.b color = com.badlogic.gdx.graphics.b.D;
+
+    com.badlogic.gdx.graphics.g2d.f glyphLayout = new com.badlogic.gdx.graphics.g2d.f();
+
+    private DialLayout layout;
+    private com.badlogic.gdx.graphics.g2d.b primaryFont, secondaryFont;
+    private EventDispatcher events;
+
+    public NoteRenderer(DialLayout layout, com.badlogic.gdx.c.a fontFile, ParamDb paramDb, EventDispatcher eventDispatcher) {
+        this.layout = layout;
+
+        // Parameter 36: notation index
+        paramDb.addListener("NoteRenderer", 36,
+                new NoteParamListener(this));
+
+        primaryFont = new com.badlogic.gdx.graphics.g2d.b(fontFile);
+        secondaryFont = new com.badlogic.gdx.graphics.g2d.b(fontFile);
+        secondaryFont.e().a(secondaryScale);
+        this.events = eventDispatcher;
+    }
+
+    //-------------------------------------------------------------------------
+    final void updateScale() {
+        primaryFont.e().a(1.0f);
+        secondaryFont.e().a(1.0f);
+        // The mean of the sides, e.g. 800x600 gives 700. The target height is then 105, so text
+        // measured at 35 gets scale 3.
+        int avgLength = (Math.max(width, height) + Math.min(width, height)) / 2;
+        float targetHeight = 0.15f * avgLength;
+        scale = targetHeight / textHeight;
+        // Secondary text stays at 40% of the primary scale.
+        secondaryScale = scale * 0.4f;
+        primaryFont.e().a(scale);
+        secondaryFont.e().a(secondaryScale);
+    }
+
+    //-------------------------------------------------------------------------
+    public void dispose() {
+        if (secondaryFont != null) {
+            secondaryFont.c();
+            secondaryFont = null;
+        }
+        if (primaryFont != null) {
+            primaryFont.c();
+            primaryFont = null;
+        }
+    }
+
+    //-------------------------------------------------------------------------
+    public void setNotation(int i) {
+        // Reset scale
+        primaryFont.e().a(1.0f);
+        secondaryFont.e().a(1.0f);
+
+        notations = NotationTables.get(i);
+        secondaryWidth = secondaryHeight = textWidth = textHeight = 0.0f;
+        com.badlogic.gdx.graphics.g2d.f glyphLayout = new com.badlogic.gdx.graphics.g2d.f();
+
+        // Keeps the widest and tallest entries, so every note in the notation fits the same box.
+        for (int n = 0; n < notations.length; n++) {
+            glyphLayout.a(primaryFont, notations[n].primaryText());
+            textWidth = Math.max(glyphLayout.b_3, textWidth);
+            textHeight = Math.max(glyphLayout.c_3, textHeight);
+
+            glyphLayout.a(secondaryFont, notations[n].secondaryText());
+            secondaryWidth = Math.max(glyphLayout.b_3, secondaryWidth);
+            secondaryHeight = Math.max(glyphLayout.b_3, secondaryHeight);
+        }
+
+        // Before the first resize the size is 0. refresh() will call updateScale when a real size
+        // arrives.
+        if (width > 0 && height > 0) {
+
+            // Queue the update
+            events.enqueue(
+                    EventType.EVT_BEFORE_RENDER,
+                    new NoteRefresher(this)
+            );
+        }
+    }
+
+    //-------------------------------------------------------------------------
+    public void drawNote(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour, int note, int accidental) {
+        // Mutates only the local copy of accidental.
+        if (note >= highlightIndex) {
+            accidental++;
+        }
+        // Centres the widest primary text. For example, width 800, textWidth 40 and scale 3 give x
+        // = 340.
+        int x = (int) (width / 2 - (textWidth * scale) / 2.0f);
+        int y = (int) (height / 2 + (textHeight * scale) / 2.0f);
+
+        // Compares references, so an equal but distinct Color still resets both fonts.
+        if (color != colour) {
+            color = colour;
+            primaryFont.a(colour);
+            secondaryFont.a(colour);
+        }
+
+        primaryFont.a(batch, notations[note].primaryText(), x, y);
+        // Secondary text starts right after the widest primary text, at the same baseline.
+        secondaryFont.a(batch, notations[note].secondaryText(), x + (textWidth * scale), y);
+        secondaryFont.a(batch, Integer.toString(accidental), x + (textWidth * scale), y - textHeight * scale + secondaryHeight * secondaryScale);
+    }
+
+    //-------------------------------------------------------------------------
+    public void refresh() {
+        // Rescales only when the layout's view size actually changed.
+        if (layout.viewWidth != width || layout.viewHeight != height) {
+            width = layout.viewWidth;
+            height = layout.viewHeight;
+            updateScale();
+        }
+    }
+}

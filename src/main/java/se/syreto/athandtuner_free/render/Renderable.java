@@ -1,0 +1,13 @@
+package se.syreto.athandtuner_free.render;
+
+/**
+ * MainRenderer calls both draw methods every frame, passing the same colour to each.
+ */
+public interface Renderable {
+    
+    public void dispose();
+    
+    public void drawSprites(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour);
+    
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.b colour);
+}
