@@ -14,22 +14,22 @@ class AnalysisCallback implements EngineListener {
 		this.analysisThread.start();
 	}
 
-	public void onResumed() { }
+	public void onStarting() { }
 
-	public void onPaused() { }
+	public void onTickStart() { }
 
-	public void onStarted() { }
+	public void onTickEnd() { }
 
-	public void onStopped() { }
+	public void onProcessStart() { }
 
-	public void onReset() { }
+	public void onProcessEnd() { }
 
-	public void onAnalysisResult(FrequencyAnalyzer engine) {
+	public void onAnalysis(FrequencyAnalyzer engine) {
 		// The note result is replaced on every analysis pass, but listeners hear only about
 		// detected notes.
-		this.owner.noteResult = engine.getNoteResult();
+		this.owner.noteResult = engine.getResult();
 
-		if (engine.isNoteDetected())
+		if (engine.isReady())
 			this.owner.noteListener.onNoteDetected(this.owner.noteResult);
 	}
 

@@ -19,7 +19,7 @@ import se.syreto.athandtuner_free.b.ViewIds;
 public class NotationChooser extends Activity implements NumberPicker.OnValueChangeListener  {
 
     private ParamDb settings;
-    private String[] notations = NotationTables.notationNames();
+    private String[] notations = NotationTables.getNotationNames();
     private BroadcastReceiver settingsReceiver = new NotationReceiver(this);
 
     final void refreshPicker() {

@@ -10,11 +10,11 @@ class SettingToggleTask implements Runnable
     public void run()
     {
         // The cents renderer is refreshed only when the muted state actually changes.
-        boolean wasMuted = this.owner.app.state.muted;
-        this.owner.app.state.muted = TunerApp.parseBoolean(this.value);
+        boolean wasMuted = this.owner.tunerApp.state.muted;
+        this.owner.tunerApp.state.muted = TunerApp.parseBoolean(this.value);
 
-        if(wasMuted != this.owner.app.state.muted) {
-            this.owner.app.changeCentsRenderer2(true);
+        if(wasMuted != this.owner.tunerApp.state.muted) {
+            this.owner.tunerApp.changeCentsRenderer(true);
         }
     }
 }

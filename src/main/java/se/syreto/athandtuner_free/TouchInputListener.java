@@ -29,7 +29,7 @@ class TouchInputListener implements SwipeCallback {
 		com.badlogic.gdx.h.a.a("TOUCH", "x1:" + x1 + " y1:" + y1 + " x:" + x + " y:" + y);
 
 		// pendingResume blocks repeated settings requests. It is set before onAction is called.
-		if (!owner.pendingResume && owner.listener != null && owner.sceneRenderer.getSettingsBounds().a(x, y)) {
+		if (!owner.pendingResume && owner.listener != null && owner.sceneRenderer.getSettingsButton().isHit(x, y)) {
 			owner.pendingResume = true;
 			owner.listener.onAction(TunerAction.ATHANDTUNER_GOTO_SETTINGS, null);
 		}

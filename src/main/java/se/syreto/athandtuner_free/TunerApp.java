@@ -29,7 +29,7 @@ public class TunerApp
 	private EventDispatcher events = new EventDispatcher();
 
 	private final SnapshotHistory inputManager =
-			SnapshotHistory.getInstance();
+			SnapshotHistory.create();
 
 	MainRenderer sceneRenderer;
 	private Renderable centsRenderer;
@@ -97,7 +97,7 @@ public class TunerApp
     	return new FadeTask(scheduler, dimmer);
 	}
 
-	private void changeCentsRenderer(boolean attachToMain)
+	void changeCentsRenderer(boolean attachToMain)
 	{
 		com.badlogic.gdx.h.a.a("AtHandTuner", "changeCentsRenderer(" +
 				Boolean.toString(attachToMain) + ")");
@@ -293,7 +293,7 @@ public class TunerApp
 	public void handleInput(NoteResult noteResult)
 	{
 		if (this.inputManager != null)
-			this.inputManager.addResult(noteResult,
+			this.inputManager.record(noteResult,
 					com.badlogic.gdx.utils.af.b());
 
 		if (noteResult.locked)

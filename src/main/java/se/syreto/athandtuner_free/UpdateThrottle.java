@@ -10,7 +10,7 @@ public class UpdateThrottle {
 		if (com.badlogic.gdx.utils.af.a(lastPollTime) < 100)
 			return this.cachedLevel;
 
-		updateLevel(SnapshotHistory.getInstance().getLatest().level);
+		updateLevel(SnapshotHistory.getInstance().latest().deviation);
 		lastPollTime = com.badlogic.gdx.utils.af.b();
 
 		return this.cachedLevel;

@@ -9,16 +9,16 @@ import com.badlogic.gdx.backends.android.d;
 import com.bork.dsp.dspnative.NativeMethods;
 
 import se.syreto.athandtuner_free.AudioRecorderThread;
-import se.syreto.athandtuner_free.NotationReceiver;
-import se.syreto.athandtuner_free.ParamListener;
-import se.syreto.athandtuner_free.SnapshotHistory;
+import se.syreto.athandtuner_free.ParamDb;
+import se.syreto.athandtuner_free.PreferencesHelper;
+import se.syreto.athandtuner_free.ServiceLocator;
 import se.syreto.athandtuner_free.TunerApp;
 
 public class MobileLauncher extends a_2
 {
 	TunerApp tunerView;
 	private AudioRecorderThread pitchDetector;
-	private NotationReceiver tunerSession;
+	private ParamDb tunerSession;
     private NativeMethods nativeBridge;
    
 	@Override
@@ -26,7 +26,7 @@ public class MobileLauncher extends a_2
         super.onCreate(savedInstanceState);
         nativeBridge = new NativeMethods();
         
-        ParamListener.install(new ThreadCountBinding(this), nativeBridge);
+        ServiceLocator.setSource(new ThreadCountBinding(this), nativeBridge);
                       
         d config = new d();
         config.m = true;
@@ -35,9 +35,9 @@ public class MobileLauncher extends a_2
         Log.v("null", "" + getApplicationInfo());
         Log.v("null", "" + getApplication());
                
-        // This one NotationReceiver is shared by the view, the recorder thread and
-        // SnapshotHistory, so all three see the same session.
-        tunerSession = new NotationReceiver();  
+        // This one ParamDb is shared by the view, the recorder thread and
+        // the preferences, so all three see the same session.
+        tunerSession = new ParamDb();  
         tunerView = new TunerApp(tunerSession);
       		
         a(tunerView, config);
@@ -45,7 +45,7 @@ public class MobileLauncher extends a_2
      // Keep the screen on while the tuner is shown
         getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
         
-        tunerView.setListener(new ReloadReceiver(this));
+        tunerView.setListener(new SettingsRequestListener(this));
     } 
 	
     @Override
@@ -61,14 +61,14 @@ public class MobileLauncher extends a_2
 	protected void onPause() {	
 		// Stop the audio recorder.
 		if( pitchDetector != null ) {
-			pitchDetector.shutdown();
+			pitchDetector.requestStop();
 		}
 		  
 	    pitchDetector = null;
 	    
-	    // This pairs with the attach in onResume, so the session stays attached only between
+	    // This pairs with the restore in onResume, so the session stays attached only between
 	    // resume and pause.
-	    SnapshotHistory.detach(tunerSession);
+	    PreferencesHelper.savePreferences(tunerSession);
 		 
 		super.onPause();
 	}   
@@ -78,7 +78,7 @@ public class MobileLauncher extends a_2
 			  		  
 		// A new forwarder and recorder are created on every resume. The previous recorder was
 		// already shut down in onPause.
-		SnapshotHistory.attach(tunerSession);
+		PreferencesHelper.restorePreferences(tunerSession);
 		  
 		PitchDataForwarder callback = new PitchDataForwarder(this);
 		pitchDetector = new AudioRecorderThread(this, callback, tunerSession );

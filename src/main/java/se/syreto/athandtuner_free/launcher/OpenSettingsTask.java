@@ -28,8 +28,9 @@ class OpenSettingsTask implements Runnable {
     public void run() {
         // Reaches the launcher through the listener's field; no intent flags are set, so this is a
         // plain start from the launcher.
-        Intent intent = new Intent(this.listener.launcher, 
-            SettingsActivity.class); 
+        // The phone tuner opens the phone settings; the watch opens its own list.
+        Intent intent = new Intent(this.listener.launcher, this.listener.launcher instanceof MobileLauncher
+            ? se.syreto.athandtuner_free.launcher.SettingsActivity.class : SettingsActivity.class);
         this.listener.launcher.startActivity(intent); 
     }
     

@@ -15,8 +15,8 @@ import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import se.syreto.athandtuner_free.NotationReceiver;
-import se.syreto.athandtuner_free.SnapshotHistory;
+import se.syreto.athandtuner_free.ParamDb;
+import se.syreto.athandtuner_free.PreferencesHelper;
 
 @SuppressWarnings("deprecation")
 public class SettingsActivity extends PreferenceActivity implements m {
@@ -50,14 +50,14 @@ public class SettingsActivity extends PreferenceActivity implements m {
 	 * onCreate replaces tunerSession.
 	 */
 	static k wearClient;
-	static NotationReceiver tunerSession;
+	static ParamDb tunerSession;
 		
 	static Map valueCache = new HashMap();
 	
 	/**
 	 * Sends a message with the given path to a wearable, if the client is connected.
 	 */
-	private static void sendMessageToWear(String path) {
+	static void sendMessageToWear(String path) {
 		// Each message gets its own thread, so MessageSender's work runs off the calling thread.
 		if (wearClient != null && wearClient.d()) {
 			Thread thread = new Thread(new MessageSender(path));
@@ -69,7 +69,7 @@ public class SettingsActivity extends PreferenceActivity implements m {
 	 * Returns null if writing fails, for example when obj is not Serializable. Callers must check
 	 * the result for null.
 	 */
-	private static byte[] serialize(Object obj) {
+	static byte[] serialize(Object obj) {
         ByteArrayOutputStream out = null;
         byte[] bytes = null;
         try {
@@ -87,7 +87,7 @@ public class SettingsActivity extends PreferenceActivity implements m {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Buy full version?");
 		builder.setMessage("\nThat feature is only supported in the full version.\nWould you like to buy it?");
-		builder.setNegativeButton("Ooops, Nope!", new OpenSettingsTask(this));
+		builder.setNegativeButton("Ooops, Nope!", null);
 		builder.setPositiveButton("Yes, please!", new BuyClickListener(this));
 		builder.show();
 	}
@@ -122,7 +122,7 @@ public class SettingsActivity extends PreferenceActivity implements m {
 	 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	tunerSession = new NotationReceiver();
+    	tunerSession = new ParamDb();
     	
     	super.onCreate(savedInstanceState);
     	
@@ -149,13 +149,13 @@ public class SettingsActivity extends PreferenceActivity implements m {
     protected void onPause() {
     	super.onPause();
     	    
-    	SnapshotHistory.detach(tunerSession);   	
+    	PreferencesHelper.savePreferences(tunerSession);   	
     }
     
     @Override
     protected void onResume() {
     	super.onResume();
-    	SnapshotHistory.attach(tunerSession);
+    	PreferencesHelper.restorePreferences(tunerSession);
     }
     
     @Override

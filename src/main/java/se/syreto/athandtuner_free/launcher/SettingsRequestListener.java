@@ -1,5 +1,6 @@
 package se.syreto.athandtuner_free.launcher;
 
+import android.app.Activity;
 import android.util.Log;
 
 import se.syreto.athandtuner_free.ActionListener;
@@ -11,13 +12,13 @@ import se.syreto.athandtuner_free.TunerAction;
  */
 class SettingsRequestListener extends ActionListener {
 
-    final WearLauncher launcher;
+    final Activity launcher;
 
     /**
      * @param launcher The Android app that GDX runs inside of and that invoked
      * that application in the first place.
      */
-    SettingsRequestListener(WearLauncher launcher) {
+    SettingsRequestListener(Activity launcher) {
         super();
         this.launcher = launcher;
     }

@@ -1,5 +1,6 @@
 package se.syreto.athandtuner_free.launcher;
 
+import android.app.Activity;
 import se.syreto.athandtuner_free.SampleSource;
 
 /**
@@ -7,12 +8,12 @@ import se.syreto.athandtuner_free.SampleSource;
  */
 class ThreadCountBinding implements SampleSource {
 
-    final WearLauncher launcher;
+    final Activity launcher;
     
     /**
      * @param launcher The launcher this binding belongs to.
      */
-    ThreadCountBinding(WearLauncher launcher) {
+    ThreadCountBinding(Activity launcher) {
         this.launcher = launcher;
     }
 

@@ -67,7 +67,7 @@ public class WearLauncher extends AndroidApplication {
     // The null check covers a pause with no session; clearing the field lets each resume build a
     // fresh one.
     if (tunerSession != null) {
-      tunerSession.stop();
+      tunerSession.requestStop();
     }
     tunerSession = null;
     // Saved on every pause, so values outlive the activity.

@@ -36,7 +36,7 @@ public class FlashRenderer implements Renderable {
         if (loaded) {
             if (sprite != null) {
                 // Schedules a FlashTick with 500 on every draw call while loaded.
-                SnapshotHistory.getInstance().schedule(500,
+                SnapshotHistory.getInstance().forEachWithin(500,
                     new FlashTick(this, batch));
             }
         }

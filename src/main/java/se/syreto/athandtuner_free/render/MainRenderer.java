@@ -31,7 +31,7 @@ public class MainRenderer {
     private DisplayFlags settings;
     
     
-    private final Resources resources;
+    private final RegionHolder resources;
 
     public MainRenderer(DialLayout layout, SnapshotHistory tunerState,
             NoteRenderer noteRenderer, Renderable overlayRenderer,
@@ -49,7 +49,7 @@ public class MainRenderer {
         this.batch = new com.badlogic.gdx.graphics.g2d.i();
         batch.f();
         this.shapes = new com.badlogic.gdx.graphics.glutils.p();
-        resources = new Resources();
+        resources = new RegionHolder();
     }
 
     //-------------------------------------------------------------------------
@@ -66,7 +66,7 @@ public class MainRenderer {
         layout.getCamera().draw(batch);
 
         refFreqRenderer.draw(batch, colour, freq);
-        // snapshot.noteNumber arrives here as the accidental argument.
+        // snapshot.octave arrives here as the accidental argument.
         noteRenderer.drawNote(batch, colour, noteIndex, accidental);
         
         // The settings button is not drawn on iOS
@@ -146,7 +146,7 @@ public class MainRenderer {
         drawBackground();
         
         drawOverlays(blend);
-        renderFrame(snapshot.frequency, snapshot.noteIndex, snapshot.noteNumber, blend);
+        renderFrame(snapshot.binFrequency[0], snapshot.note, snapshot.octave, blend);
         
         
         // The border is drawn last, over everything, and only while settings.ready is set.

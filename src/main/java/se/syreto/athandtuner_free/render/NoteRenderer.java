@@ -3,8 +3,8 @@ package se.syreto.athandtuner_free.render;
 import se.syreto.athandtuner_free.DialLayout;
 import se.syreto.athandtuner_free.EventDispatcher;
 import se.syreto.athandtuner_free.EventType;
-import se.syreto.athandtuner_free.Notation;
 import se.syreto.athandtuner_free.NotationTables;
+import se.syreto.athandtuner_free.NoteSpelling;
 import se.syreto.athandtuner_free.NoteLetter;
 import se.syreto.athandtuner_free.ParamDb;
 
@@ -13,7 +13,7 @@ import se.syreto.athandtuner_free.ParamDb;
  * notation and scaled per view size.
  */
 public class NoteRenderer {
-    private Notation[] notations;
+    private NoteSpelling[] notations;
     private int width;
     private int height;
 
@@ -77,7 +77,7 @@ public class NoteRenderer {
         primaryFont.e().a(1.0f);
         secondaryFont.e().a(1.0f);
 
-        notations = NotationTables.get(i);
+        notations = NotationTables.getTable(i);
         secondaryWidth = secondaryHeight = textWidth = textHeight = 0.0f;
         com.badlogic.gdx.graphics.g2d.f glyphLayout = new com.badlogic.gdx.graphics.g2d.f();
 

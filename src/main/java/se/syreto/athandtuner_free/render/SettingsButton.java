@@ -60,7 +60,7 @@ public class SettingsButton {
         float cachedX = x;
         float cachedY = y;
         // Visibility is re-evaluated only on resize, not when the state changes.
-        visible = ServiceLocator.getSource().getState() == 0;
+        visible = ServiceLocator.getSource().sampleRate() == 0;
         if (visible) {
             // Scales width to iconSize and keeps the aspect ratio for height.
             float scale = iconSize / spriteWidth;

@@ -1,0 +1,44 @@
+// Stand-in for the game engine (written from the app's callers): the sprite batch. It draws no
+// pixels; drawing into it outside b() begin / d() end throws. The test-facing accessors give
+// what the last completed frame (one listener render call) drew.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.FrameLog;
+import com.badlogic.gdx.math.Matrix4;
+import java.util.List;
+
+public class i {
+    private boolean drawing;
+    private Matrix4 projection = new Matrix4();
+
+    /** Called once after construction by the app; nothing to do here. */
+    public void f() { }
+
+    /** Begin. */
+    public void b() {
+        if (drawing) throw new IllegalStateException("batch.end must be called before begin.");
+        drawing = true;
+    }
+
+    /** End. */
+    public void d() {
+        if (!drawing) throw new IllegalStateException("batch.begin must be called before end.");
+        drawing = false;
+    }
+
+    /** Sets the projection matrix. */
+    public void a(Matrix4 matrix) { projection = matrix; }
+
+    /** Dispose. */
+    public void c() { }
+
+    void checkDrawing() {
+        if (!drawing) throw new IllegalStateException("batch.begin must be called before draw.");
+    }
+
+    /** Every non-empty string drawn by fonts and font caches in the last frame, in draw order. */
+    public static List<String> lastFrameText() { return FrameLog.lastText(); }
+
+    /** The asset path of the texture of every sprite drawn in the last frame. */
+    public static List<String> lastFrameTextures() { return FrameLog.lastTextures(); }
+}

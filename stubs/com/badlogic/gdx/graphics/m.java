@@ -1,0 +1,70 @@
+// Stand-in for the game engine (written from the app's callers): an orthographic camera. It
+// keeps position, orientation (up vector, rotated by a(deg) about the view direction) and the
+// viewport size; a() takes them as the state unproject works with. No matrices are used to draw.
+package com.badlogic.gdx.graphics;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.i;
+
+public class m {
+    public final i a = new i(0, 0, 0);          // position
+    public final Matrix4 f = new Matrix4();     // combined (opaque here: nothing draws with it)
+
+    private float viewportWidth, viewportHeight;
+    private float dirZ = -1f, upX = 0f, upY = 1f;
+    // state taken by the last update
+    private float posX, posY, halfW, halfH, rightX, rightY, topX, topY;
+
+    public m(float viewportWidth, float viewportHeight) {
+        this.viewportWidth = viewportWidth;
+        this.viewportHeight = viewportHeight;
+        a();
+    }
+
+    /** Sets the camera to an orthographic view of w x h centred on it, y down when yDown. */
+    public void a(boolean yDown, float w, float h) {
+        dirZ = yDown ? 1f : -1f;
+        upX = 0f;
+        upY = yDown ? -1f : 1f;
+        a.a(w / 2f, h / 2f, 0f);
+        viewportWidth = w;
+        viewportHeight = h;
+        a();
+    }
+
+    /** Rotates the camera by degrees about its direction (right-handed). */
+    public void a(float degrees) {
+        double rad = Math.toRadians(degrees);
+        float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
+        float rx = -dirZ * upY, ry = dirZ * upX;    // direction x up
+        float nx = upX * cos + rx * sin, ny = upY * cos + ry * sin;
+        upX = nx;
+        upY = ny;
+    }
+
+    /** Update: takes the current position, orientation and size. */
+    public void a() {
+        posX = a.a;
+        posY = a.b;
+        halfW = viewportWidth / 2f;
+        halfH = viewportHeight / 2f;
+        rightX = -dirZ * upY;
+        rightY = dirZ * upX;
+        topX = upX;
+        topY = upY;
+    }
+
+    /**
+     * Maps screen coordinates (y down from the top of the surface) to world coordinates, given
+     * the viewport's screen x, y (from the bottom), width and height. Returns vec.
+     */
+    public i a(i vec, float screenX, float screenY, float screenW, float screenH) {
+        int surfaceHeight = com.badlogic.gdx.h.b.b();
+        float x = vec.a - screenX;
+        float y = surfaceHeight - vec.b - screenY;
+        float nx = 2f * x / screenW - 1f, ny = 2f * y / screenH - 1f;
+        vec.a = posX + nx * halfW * rightX + ny * halfH * topX;
+        vec.b = posY + nx * halfW * rightY + ny * halfH * topY;
+        return vec;
+    }
+}

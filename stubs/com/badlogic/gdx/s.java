@@ -1,0 +1,29 @@
+// Stand-in for the game engine (written from the app's callers): preferences, kept in the
+// Android SharedPreferences of the same name. Puts are written out by a() (flush, commit()).
+package com.badlogic.gdx;
+
+import android.content.SharedPreferences;
+
+public class s {
+    private final SharedPreferences prefs;
+    private SharedPreferences.Editor editor;
+
+    public s(SharedPreferences prefs) { this.prefs = prefs; }
+
+    /** The stored string for key, or def when there is none. */
+    public synchronized String b(String key, String def) {
+        Object v = prefs.getAll().get(key);
+        return v == null ? def : String.valueOf(v);
+    }
+
+    /** Puts value under key (null removes it); stored on the next a(). */
+    public synchronized void a(String key, String value) {
+        if (editor == null) editor = prefs.edit();
+        if (value == null) editor.remove(key); else editor.putString(key, value);
+    }
+
+    /** Flushes the puts (commit). */
+    public synchronized void a() {
+        if (editor != null) { editor.commit(); editor = null; }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the game engine (written from the app's callers): a viewport, the screen area
+// (x, y from the bottom left, width, height in pixels) a camera's world is shown in.
+package com.badlogic.gdx.utils.c;
+
+import com.badlogic.gdx.graphics.m;
+
+public abstract class b {
+    protected final m camera;
+    protected final float worldWidth, worldHeight;
+    protected int screenX, screenY, screenWidth, screenHeight;
+
+    protected b(float worldWidth, float worldHeight, m camera) {
+        this.worldWidth = worldWidth;
+        this.worldHeight = worldHeight;
+        this.camera = camera;
+    }
+
+    /** Apply: updates the camera (no GL viewport to set here). */
+    public void a() { camera.a(); }
+
+    /** Update to a surface of width x height; centre puts the camera at the world's centre. */
+    public void a(int width, int height, boolean centre) {
+        fit(width, height);
+        if (centre) camera.a.a(worldWidth / 2f, worldHeight / 2f, 0f);
+        a();
+    }
+
+    /** Sets the screen area for a surface of width x height. */
+    protected abstract void fit(int width, int height);
+
+    public int d() { return screenX; }
+
+    public int e() { return screenY; }
+
+    public int f() { return screenWidth; }
+
+    public int g() { return screenHeight; }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play services: the callback that receives a pending call's result.
+ */
+package com.google.android.gms.common.api;
+
+public interface s {
+	void a(r result);
+}
