@@ -16,6 +16,9 @@ public final class FrameLog {
 
     private FrameLog() { }
 
+    /** A new application has drawn nothing yet. */
+    public static void clear() { last = EMPTY; }
+
     public static void begin() { text.clear(); textures.clear(); shapes.clear(); }
 
     public static void end() {

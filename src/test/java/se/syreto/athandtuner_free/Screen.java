@@ -2,7 +2,12 @@ package se.syreto.athandtuner_free;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,6 +26,18 @@ public final class Screen {
 
 	public static List<String> textures() {
 		return com.badlogic.gdx.graphics.g2d.i.lastFrameTextures();
+	}
+
+	public static List<String> shapes() {
+		return com.badlogic.gdx.graphics.glutils.p.lastFrameShapes();
+	}
+
+	/** A finger moving by (dx, dy) pixels in 100 ms across the tuner's view. */
+	public static void swipe(Activity tuner, float dx, float dy) {
+		View view = ((ViewGroup) tuner.findViewById(android.R.id.content)).getChildAt(0);
+		long t0 = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 150, 150, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 100, MotionEvent.ACTION_UP, 150 + dx, 150 + dy, 0));
 	}
 
 	/** True once the condition holds, false if it still fails after timeoutMs. */

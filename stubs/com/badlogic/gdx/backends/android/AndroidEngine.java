@@ -57,6 +57,7 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
         h.d = this;
         h.e = this;
         h.g = this;
+        FrameLog.clear();
     }
 
     void start() { thread.start(); }
