@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Wear UI library's list: one row per adapter item, made through the adapter's
- * create and bind; a tap on a row calls the click listener with that row's holder. The first row
- * is the centred one.
+ * create and bind when the list is shown (as a list binds its rows when it is laid out); a tap on
+ * a row calls the click listener with that row's holder. The first row is the centred one.
  */
 package android.support.wearable.view;
 
@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 public class WearableListView extends LinearLayout {
 	private f clickListener;
+	private e adapter;
 
 	public WearableListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -19,6 +20,21 @@ public class WearableListView extends LinearLayout {
 	}
 
 	public void setAdapter(e adapter) {
+		this.adapter = adapter;
+		if (isAttachedToWindow()) {
+			bindRows();
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (adapter != null) {
+			bindRows();
+		}
+	}
+
+	private void bindRows() {
 		removeAllViews();
 		for (int position = 0; position < adapter.a(); position++) {
 			final k holder = (k) adapter.a(this, 0);
