@@ -12,25 +12,11 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import se.syreto.athandtuner_free.launcher.WearLauncher;
-
 /**
  * Waits for the tuner's threads: polls a condition while the main looper runs what they posted.
  */
 public final class Screen {
 	private Screen() {
-	}
-
-	/**
-	 * The watch's tuner as it stands under its settings screens: started on a silent microphone,
-	 * then paused. Its engine keeps the preferences the screens use.
-	 */
-	public static ActivityController<WearLauncher> pausedTuner() {
-		ToneSource.feed(0, 0);
-		return Robolectric.buildActivity(WearLauncher.class).setup().pause();
 	}
 
 	/** What the tuner showed in its last frame. */

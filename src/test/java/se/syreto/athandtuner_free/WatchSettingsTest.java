@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static se.syreto.athandtuner_free.PausedTuner.store;
+import static se.syreto.athandtuner_free.PausedTuner.stored;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +17,7 @@ import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,38 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import se.syreto.athandtuner_free.b.ViewIds;
-import se.syreto.athandtuner_free.launcher.WearLauncher;
 
 /**
  * The watch settings list and its choosers: what they show, store and reload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSettingsTest {
-	private ActivityController<WearLauncher> tuner;
-
-	@Before
-	public void startTuner() {
-		tuner = Screen.pausedTuner();
-	}
-
-	@After
-	public void stopTuner() {
-		tuner.stop().destroy();
-	}
-
-	private static void store(int id, String value) {
-		ParamDb settings = new ParamDb();
-		PreferencesHelper.restorePreferences(settings);
-		settings.setValue(id, value);
-		PreferencesHelper.savePreferences(settings);
-	}
-
-	/** The value a fresh store restored from the preferences reads. */
-	private static String stored(int id) {
-		ParamDb settings = new ParamDb();
-		PreferencesHelper.restorePreferences(settings);
-		return settings.getValue(id);
-	}
+	@Rule
+	public final PausedTuner tuner = new PausedTuner();
 
 	private static <T extends Activity> ActivityController<T> open(Class<T> chooser, int id, String value) {
 		store(id, value);

@@ -1,0 +1,45 @@
+package se.syreto.athandtuner_free;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import se.syreto.athandtuner_free.launcher.WearLauncher;
+
+/**
+ * The watch's tuner as it stands under its settings screens: started on a silent microphone,
+ * then paused. Its engine keeps the preferences that the screens store and read.
+ */
+public class PausedTuner extends ExternalResource {
+	private ActivityController<WearLauncher> tuner;
+
+	@Override
+	protected void before() {
+		ToneSource.feed(0, 0);
+		tuner = Robolectric.buildActivity(WearLauncher.class).setup().pause();
+	}
+
+	@Override
+	protected void after() {
+		tuner.stop().destroy();
+	}
+
+	public WearLauncher get() {
+		return tuner.get();
+	}
+
+	/** Stores one setting as a screen does: restore, set, save. */
+	public static void store(int id, String value) {
+		ParamDb settings = new ParamDb();
+		PreferencesHelper.restorePreferences(settings);
+		settings.setValue(id, value);
+		PreferencesHelper.savePreferences(settings);
+	}
+
+	/** The value a fresh store restored from the preferences reads. */
+	public static String stored(int id) {
+		ParamDb settings = new ParamDb();
+		PreferencesHelper.restorePreferences(settings);
+		return settings.getValue(id);
+	}
+}
