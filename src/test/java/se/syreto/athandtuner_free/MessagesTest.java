@@ -45,7 +45,7 @@ public class MessagesTest {
 
 	/** Every activity started so far, oldest first: a confirmation by its type, else the data. */
 	private static List<String> started(Activity activity) {
-		Screen.waitFor(() -> true, 0);
+		Screen.idle();
 		List<String> started = new ArrayList<>();
 		for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
 			started.add(intent.getData() != null ? intent.getData() + " new task " + ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0)
@@ -110,7 +110,7 @@ public class MessagesTest {
 		values.put(43, "false");
 
 		sendFromPhone(chooser.get(), "/se.syreto.athandtuner_free.wear_message_path", values);
-		Screen.waitFor(() -> true, 0);
+		Screen.idle();
 
 		assertEquals("442.0", stored(32));
 		assertEquals("0", stored(43));

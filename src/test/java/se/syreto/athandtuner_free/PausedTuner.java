@@ -1,5 +1,7 @@
 package se.syreto.athandtuner_free;
 
+import android.app.Activity;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -7,16 +9,26 @@ import org.robolectric.android.controller.ActivityController;
 import se.syreto.athandtuner_free.launcher.WearLauncher;
 
 /**
- * The watch's tuner as it stands under its settings screens: started on a silent microphone,
- * then paused. Its engine keeps the preferences that the screens store and read.
+ * The tuner (the watch's unless told) as it stands under its settings screens: started on a
+ * silent microphone, then paused. Its engine keeps the preferences that the screens store and
+ * read.
  */
 public class PausedTuner extends ExternalResource {
-	private ActivityController<WearLauncher> tuner;
+	private final Class<? extends Activity> launcher;
+	private ActivityController<? extends Activity> tuner;
+
+	public PausedTuner() {
+		this(WearLauncher.class);
+	}
+
+	public PausedTuner(Class<? extends Activity> launcher) {
+		this.launcher = launcher;
+	}
 
 	@Override
 	protected void before() {
 		ToneSource.feed(0, 0);
-		tuner = Robolectric.buildActivity(WearLauncher.class).setup().pause();
+		tuner = Robolectric.buildActivity(launcher).setup().pause();
 	}
 
 	@Override
@@ -24,7 +36,7 @@ public class PausedTuner extends ExternalResource {
 		tuner.stop().destroy();
 	}
 
-	public WearLauncher get() {
+	public Activity get() {
 		return tuner.get();
 	}
 

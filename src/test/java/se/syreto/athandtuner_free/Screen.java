@@ -40,11 +40,16 @@ public final class Screen {
 		view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 100, MotionEvent.ACTION_UP, 150 + dx, 150 + dy, 0));
 	}
 
+	/** Runs what the tuner's threads have posted to the main looper so far. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** True once the condition holds, false if it still fails after timeoutMs. */
 	public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
 		long end = System.currentTimeMillis() + timeoutMs;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (condition.getAsBoolean()) {
 				return true;
 			}

@@ -52,7 +52,7 @@ public class WatchSettingsTest {
 	}
 
 	private static Intent startedBy(Activity activity) {
-		Screen.waitFor(() -> true, 0);
+		Screen.idle();
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -195,7 +195,7 @@ public class WatchSettingsTest {
 		store(36, "7");
 
 		chooser.get().sendBroadcast(new Intent("/se.syreto.athandtuner_free.parameter_reload"));
-		Screen.waitFor(() -> true, 0);
+		Screen.idle();
 
 		assertEquals("Fixed Solfege (b)", shown(chooser.get(), ViewIds.notationNumberPicker));
 		assertFalse(chooser.get().isFinishing());

@@ -94,7 +94,7 @@ public class TunerScreenTest {
 		PreferencesHelper.savePreferences(stored);
 
 		launcher.sendBroadcast(new Intent("/se.syreto.athandtuner_free.parameter_reload"));
-		Screen.waitFor(() -> true, 0);
+		Screen.idle();
 
 		Intent restart = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(WearLauncher.class.getName(), restart.getComponent().getClassName());
