@@ -12,8 +12,7 @@ public class s {
 
     /** The stored string for key, or def when there is none. */
     public synchronized String b(String key, String def) {
-        Object v = prefs.getAll().get(key);
-        return v == null ? def : String.valueOf(v);
+        return prefs.getString(key, def);
     }
 
     /** Puts value under key (null removes it); stored on the next a(). */

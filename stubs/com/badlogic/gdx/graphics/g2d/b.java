@@ -23,7 +23,6 @@ public class b {
     private final Font font;
     private final float capHeight;
     private final Data data = new Data();
-    private final com.badlogic.gdx.graphics.b colour = new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f);
 
     public b(com.badlogic.gdx.c.a file) {
         try (InputStream in = file.read()) {
@@ -37,8 +36,8 @@ public class b {
     /** The font data (scale). */
     public Data e() { return data; }
 
-    /** Colour. */
-    public void a(com.badlogic.gdx.graphics.b c) { colour.a(c.I, c.J, c.K, c.L); }
+    /** Colour: nothing is drawn, so it is not kept. */
+    public void a(com.badlogic.gdx.graphics.b c) { }
 
     /** Draws text at x, y (top left of the text) into the batch. */
     public void a(i batch, String text, float x, float y) {

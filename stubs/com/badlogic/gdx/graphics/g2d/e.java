@@ -1,25 +1,20 @@
-// Stand-in for the game engine (written from the app's callers): a font cache holding one text
-// at a position in a colour; drawing it records the text in the frame.
+// Stand-in for the game engine (written from the app's callers): a font cache holding one text;
+// drawing it records the text in the frame. Nothing is drawn, so colour and position are not kept.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.FrameLog;
 
 public class e {
-    private final b font;
-    private final com.badlogic.gdx.graphics.b colour = new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f);
     private String text = "";
-    private float x, y;
 
-    public e(b font) { this.font = font; }
+    public e(b font) { }
 
     /** Colour. */
-    public void a(com.badlogic.gdx.graphics.b c) { colour.a(c.I, c.J, c.K, c.L); }
+    public void a(com.badlogic.gdx.graphics.b c) { }
 
     /** Sets the text (replacing the previous one) at x, y. */
     public void a(String text, float x, float y) {
         this.text = text == null ? "" : text;
-        this.x = x;
-        this.y = y;
     }
 
     /** Draws into the batch. */

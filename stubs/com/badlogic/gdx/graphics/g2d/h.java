@@ -1,5 +1,6 @@
-// Stand-in for the game engine (written from the app's callers): a sprite of a texture with
-// size, position, scale, origin, rotation and tint; drawing records its texture in the frame.
+// Stand-in for the game engine (written from the app's callers): a sprite of a texture with a
+// size; drawing records its texture in the frame. Nothing is drawn, so position, scale, origin,
+// rotation and tint are not kept.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.FrameLog;
@@ -7,15 +8,12 @@ import com.badlogic.gdx.graphics.s;
 
 public class h {
     private final s texture;
-    private float x, y, width, height, scaleX = 1f, scaleY = 1f, originX, originY, rotation;
-    private final com.badlogic.gdx.graphics.b colour = new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f);
+    private float width, height;
 
     public h(s texture) {
         this.texture = texture;
         width = texture.e();
         height = texture.f();
-        originX = width / 2f;
-        originY = height / 2f;
     }
 
     /** Width (unscaled). */
@@ -28,22 +26,22 @@ public class h {
     public void a(float w, float h) { width = w; height = h; }
 
     /** Position. */
-    public void b(float px, float py) { x = px; y = py; }
+    public void b(float px, float py) { }
 
     /** Scale. */
-    public void e(float sx, float sy) { scaleX = sx; scaleY = sy; }
+    public void e(float sx, float sy) { }
 
     /** Origin (of rotation and scale). */
-    public void d(float ox, float oy) { originX = ox; originY = oy; }
+    public void d(float ox, float oy) { }
 
     /** Rotation in degrees. */
-    public void b(float degrees) { rotation = degrees; }
+    public void b(float degrees) { }
 
     /** Tint. */
-    public void a(com.badlogic.gdx.graphics.b tint) { colour.a(tint.I, tint.J, tint.K, tint.L); }
+    public void a(com.badlogic.gdx.graphics.b tint) { }
 
     /** Alpha. */
-    public void a(float alpha) { colour.L = alpha; }
+    public void a(float alpha) { }
 
     /** Draws into the batch. */
     public void a(i batch) {

@@ -9,7 +9,6 @@ import java.util.List;
 
 public class i {
     private boolean drawing;
-    private Matrix4 projection = new Matrix4();
 
     /** Called once after construction by the app; nothing to do here. */
     public void f() { }
@@ -26,8 +25,8 @@ public class i {
         drawing = false;
     }
 
-    /** Sets the projection matrix. */
-    public void a(Matrix4 matrix) { projection = matrix; }
+    /** Sets the projection matrix: nothing is drawn, so it is not kept. */
+    public void a(Matrix4 matrix) { }
 
     /** Dispose. */
     public void c() { }

@@ -9,8 +9,6 @@ import java.util.List;
 
 public class p {
     private q type;
-    private Matrix4 projection = new Matrix4();
-    private final com.badlogic.gdx.graphics.b colour = new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f);
 
     /** Begin. */
     public void a(q shapeType) {
@@ -24,8 +22,8 @@ public class p {
         type = null;
     }
 
-    /** Colour. */
-    public void a(com.badlogic.gdx.graphics.b c) { colour.a(c.I, c.J, c.K, c.L); }
+    /** Colour: nothing is drawn, so it is not kept. */
+    public void a(com.badlogic.gdx.graphics.b c) { }
 
     /** Arc around x, y of the radius, from start degrees over degrees. */
     public void a(float x, float y, float radius, float start, float degrees, int segments) {
@@ -38,8 +36,8 @@ public class p {
     /** Rectangle. */
     public void b(float x, float y, float width, float height) { record("rect"); }
 
-    /** Projection matrix. */
-    public void a(Matrix4 matrix) { projection = matrix; }
+    /** Projection matrix: not kept either. */
+    public void a(Matrix4 matrix) { }
 
     /** Dispose. */
     public void c() { }

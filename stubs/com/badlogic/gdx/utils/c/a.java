@@ -6,11 +6,9 @@ import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.utils.z;
 
 public class a extends b {
-    private final z scaling;
-
+    /** The app uses only z.fit, the one scaling there is. */
     public a(z scaling, float worldWidth, float worldHeight, m camera) {
         super(worldWidth, worldHeight, camera);
-        this.scaling = scaling;
     }
 
     @Override
