@@ -35,8 +35,8 @@ public class CentsRenderingModeChooser extends Activity implements CompoundButto
     }
 
     private boolean readRenderingMode() {
-        // parseBoolean gives false for null and for any text other than "true", ignoring case.
-        return Boolean.parseBoolean(settings.getValue(43));
+        // Read as every flag is: "1" and "true" (the default, a phone message, this switch) are on.
+        return settings.getFlag(43);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class WatchSettingsTest {
 
 	@Test
 	public void centsRenderingModeChooserShowsAndTogglesTheTrace() {
-		ActivityController<CentsRenderingModeChooser> chooser = open(CentsRenderingModeChooser.class, 43, "true");
+		ActivityController<CentsRenderingModeChooser> chooser = open(CentsRenderingModeChooser.class, 43, "1");
 		Switch trace = chooser.get().findViewById(ViewIds.centsRenderingModeSwitch);
 
 		assertTrue(trace.isChecked());

@@ -74,9 +74,8 @@ public class TunerScreenTest {
 
 		ActivityController<CentsRenderingModeChooser> chooser =
 				Robolectric.buildActivity(CentsRenderingModeChooser.class).setup();
-		// The switch reads the stored default "1" as off: on and off again stores "false".
+		// The switch shows the stored default "1" as on: one switch-off stores "false".
 		Switch traceMode = (Switch) chooser.get().findViewById(ViewIds.centsRenderingModeSwitch);
-		traceMode.setChecked(true);
 		traceMode.setChecked(false);
 		chooser.pause().stop().destroy();
 		controller.resume();
