@@ -213,7 +213,8 @@ public class AudioRecorderThread extends Thread {
 						bufferFrames = frameSize;
 						chosenSampleRate = nativeSampleRate;
 					} catch (Exception ex) {
-						// retry after a short wait
+						// release the recorder that failed to start, then retry after a short wait
+						if (this.audioRecord != null) this.audioRecord.release();
 						triesLeft--;
 						if(triesLeft != 0) {
 							try { Thread.sleep(1000);

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
+import android.os.Parcel;
+
 import com.bork.dsp.dspnative.NativeMethods;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * Tones on the microphone through AudioRecorderThread, AudioEngine, PollTask and
@@ -76,5 +83,43 @@ public class PitchDetectionTest {
 		assertEquals(-1, quiet.octave());
 		assertFalse(quiet.locked());
 		assertEquals(0, quiet.deviation(), 0);
+	}
+
+	/** A microphone that no recorder can open: every AudioRecord fails to initialise. */
+	@Implements(AudioRecord.class)
+	public static class ShadowBusyMicrophone {
+		static final AtomicInteger created = new AtomicInteger();
+		static final AtomicInteger released = new AtomicInteger();
+
+		@Implementation
+		protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+			return 4096;
+		}
+
+		@Implementation
+		protected int native_setup(Object recorder, Object attributes, int[] sampleRate, int channelMask,
+				int channelIndexMask, int format, int bufferSize, int[] session, Parcel source, long nativeRecord,
+				int sharedHistoryMs, int halFlags) {
+			created.incrementAndGet();
+			return AudioRecord.ERROR;
+		}
+
+		@Implementation
+		protected void native_release() {
+			released.incrementAndGet();
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowBusyMicrophone.class)
+	public void everyRecorderThatFailsToStartIsReleased() throws InterruptedException {
+		ServiceLocator.setSource(() -> 1, new NativeMethods());
+		AudioRecorderThread recorder = new AudioRecorderThread(RuntimeEnvironment.getApplication(),
+				result -> { }, new ParamDb());
+		recorder.join(10000);
+
+		assertFalse(recorder.isAlive());
+		assertEquals(8, ShadowBusyMicrophone.created.get());
+		assertEquals(8, ShadowBusyMicrophone.released.get());
 	}
 }
