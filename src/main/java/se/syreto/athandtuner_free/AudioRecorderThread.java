@@ -225,9 +225,10 @@ public class AudioRecorderThread extends Thread {
 			}
 
 			// stop if no sample rate could be opened
-			this.stopRequested = chosenSampleRate == 0;
+			if (chosenSampleRate == 0) this.stopRequested = true;
 
-			if (!this.stopRequested) {
+			// An opened recorder goes through recordLoop, which releases it even if a stop came.
+			if (chosenSampleRate != 0) {
 				this.pitchTracker.startPoller(chosenSampleRate, decimation, 1024, -1);
 
 				// The buffer length equals the frame block of the chosen rate, for example 1024 at
