@@ -89,7 +89,7 @@ public class NoteRenderer {
 
             glyphLayout.a(secondaryFont, notations[n].secondaryText());
             secondaryWidth = Math.max(glyphLayout.b_3, secondaryWidth);
-            secondaryHeight = Math.max(glyphLayout.b_3, secondaryHeight);
+            secondaryHeight = Math.max(glyphLayout.c_3, secondaryHeight);
         }
 
         // Before the first resize the size is 0. refresh() will call updateScale when a real size
