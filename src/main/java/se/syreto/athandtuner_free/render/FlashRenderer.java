@@ -35,7 +35,7 @@ public class FlashRenderer implements Renderable {
     public void drawSprites(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour) {
         if (loaded) {
             if (sprite != null) {
-                // Schedules a FlashTick with 500 on every draw call while loaded.
+                // Draws the sprite once for each frame of the last 500 ms, fading with age.
                 SnapshotHistory.getInstance().forEachWithin(500,
                     new FlashTick(this, batch));
             }
