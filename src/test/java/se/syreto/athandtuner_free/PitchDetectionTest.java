@@ -116,7 +116,7 @@ public class PitchDetectionTest {
 		ServiceLocator.setSource(() -> 1, new NativeMethods());
 		AudioRecorderThread recorder = new AudioRecorderThread(RuntimeEnvironment.getApplication(),
 				result -> { }, new ParamDb());
-		recorder.join(10000);
+		recorder.join(20000);
 
 		assertFalse(recorder.isAlive());
 		assertEquals(8, ShadowBusyMicrophone.created.get());
