@@ -31,7 +31,7 @@ public class AudioRecorderThread extends Thread {
 
 	NoteListener noteListener;
 
-	private double referenceFreq;
+	private double preferredSampleRate;
 
 	private double highPassCutoff;
 
@@ -51,8 +51,8 @@ public class AudioRecorderThread extends Thread {
 		NativeAudioProcessor instance = ServiceLocator.getSettings();
 		final String logSource = "AudioRecorder";
 
-		referenceFreq = Double.parseDouble(store.getValue(34));
-		final double windowSize = Double
+		preferredSampleRate = Double.parseDouble(store.getValue(34));
+		final double referenceFreq = Double
 				.parseDouble(store.getValue(32));
 
 		final double sensitivity = Double
@@ -63,7 +63,7 @@ public class AudioRecorderThread extends Thread {
 
 		this.sampleDelay = Integer.parseInt(store.getValue(44));
 
-		Log.w(logSource, "Constructor: refFreq=" + windowSize + ", sensitivity: "+ sensitivity + ", high pass filter: " + highPassCutoff);
+		Log.w(logSource, "Constructor: refFreq=" + referenceFreq + ", sensitivity: "+ sensitivity + ", high pass filter: " + highPassCutoff);
 
 		// The processor starts at 8000 Hz; run() later calls setSampleRate for each candidate
 		// rate.
@@ -72,7 +72,7 @@ public class AudioRecorderThread extends Thread {
 			outputHertz = -1;
 
 		final double minFreq = -1, maxFreq = -1; final int sampleRate = 8000;
-		instance.init(sampleRate, windowSize, inputChannels, 1024, windowType,
+		instance.init(sampleRate, referenceFreq, inputChannels, 1024, windowType,
 				outputHertz, minFreq, maxFreq, highPassCutoff, 250);
 
 		instance.setAutoGain(true);
@@ -149,8 +149,8 @@ public class AudioRecorderThread extends Thread {
 		return decimation * 256;
 	}
 
-	private int roundedRefFreq() {
-		return (int)Math.round(this.referenceFreq);
+	private int roundedPreferredSampleRate() {
+		return (int)Math.round(this.preferredSampleRate);
 	}
 
 	public void requestStop() {
@@ -176,7 +176,7 @@ public class AudioRecorderThread extends Thread {
 			final int channelConfiguration = AudioFormat.CHANNEL_IN_MONO,
 				audioEncoding = AudioFormat.ENCODING_PCM_16BIT,
 				tries = 2,
-				targetSampleRate = this.roundedRefFreq();
+				targetSampleRate = this.roundedPreferredSampleRate();
 
 			// Rates are tried in order: the rounded value of setting 34 first, then 44100, 48000
 			// and 8000. The loop stops at the first one that opens.
