@@ -77,11 +77,7 @@ public class AudioRecorderThread extends Thread {
 
 		instance.setAutoGain(true);
 
-		final double lowGain = -1, highGain = -1;
-
-		int releaseRate = -1;
-		instance.configure(true, sensitivity, -55, (double)releaseRate, (double)releaseRate, lowGain, highGain,
-				(double)releaseRate);
+		instance.configure(true, sensitivity, -55, -1, -1, -1, -1, -1);
 
 		// An offset is applied only when the stored delay is positive.
 		if(this.sampleDelay > 0) instance.setOffset(this.sampleDelay);
