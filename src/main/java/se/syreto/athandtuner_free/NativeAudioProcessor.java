@@ -2,7 +2,7 @@ package se.syreto.athandtuner_free;
 
 public interface NativeAudioProcessor {
   public int init(double sampleRate, double referenceFreq, int inputChannels, int bufferLength,
-      int windowType, int offsetFrame, double minFreq, double maxFreq, double samplesPerEnergyFrame,
+      int windowType, int offsetFrame, double minFreq, double maxFreq, double highPassCutoff,
       int settlingWindow);
 
 	public int configure(boolean distribute, double centerSensitivity, double offCenterSensitivity,
@@ -12,16 +12,13 @@ public interface NativeAudioProcessor {
 	/**
 	 * The returned value and the filled array entries depend on the native implementation.
 	 */
-	public int getResults(int pitchArrayLength, double[] pitchArray);
+	public int getResults(int timeMs, double[] analysisBuffer);
 
 	void setAutoGain(boolean enable);
 
 	int process(short[] audioData, int numRead);
 
-	/**
-	 * AudioRecorderThread passes the decimation factor as updateInterval.
-	 */
-	void setSampleRate(double sampleRate, int updateInterval);
+	void setSampleRate(double sampleRate, int decimation);
 
 	void setOffset(int value);
 

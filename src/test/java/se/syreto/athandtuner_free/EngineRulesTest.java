@@ -74,7 +74,7 @@ public class EngineRulesTest {
 			return 0;
 		}
 
-		public void setSampleRate(double sampleRate, int updateInterval) {
+		public void setSampleRate(double sampleRate, int decimation) {
 		}
 
 		public void setOffset(int value) {
