@@ -3,7 +3,7 @@ package se.syreto.athandtuner_free;
 import java.util.List;
 
 class NodeListCallback
-		implements com.google.android.gms.common.api.s
+		implements com.google.android.gms.common.api.ResultCallback
 {
 	final GetFullVersionActivity activity;
 
@@ -13,16 +13,16 @@ class NodeListCallback
 	}
 
 	@Override
-	public void a(com.google.android.gms.common.api.r result)
+	public void onResult(com.google.android.gms.common.api.Result result)
 	{
-		onNodesReceived((com.google.android.gms.wearable.m) result);
+		onNodesReceived((com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult) result);
 	}
 
-	public void onNodesReceived(com.google.android.gms.wearable.m getConnectedNodesResult)
+	public void onNodesReceived(com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult getConnectedNodesResult)
 	{
 		// The last connected node is kept
-		for (com.google.android.gms.wearable.k node :
-				(List<com.google.android.gms.wearable.k>) getConnectedNodesResult.b())
+		for (com.google.android.gms.wearable.Node node :
+				(List<com.google.android.gms.wearable.Node>) getConnectedNodesResult.getNodes())
 		{
 			activity.wearableClient = node;
 		}

@@ -5,7 +5,7 @@ import android.support.wearable.activity.ConfirmationActivity;
 import android.util.Log;
 
 class SendResultCallback
-		implements com.google.android.gms.common.api.s
+		implements com.google.android.gms.common.api.ResultCallback
 {
 	final GetFullVersionActivity activity;
 
@@ -15,19 +15,19 @@ class SendResultCallback
 	}
 
 	@Override
-	public void a(com.google.android.gms.common.api.r result)
+	public void onResult(com.google.android.gms.common.api.Result result)
 	{
-		onSendResult((com.google.android.gms.wearable.i) result);
+		onSendResult((com.google.android.gms.wearable.MessageApi.SendMessageResult) result);
 	}
 
-	public void onSendResult(com.google.android.gms.wearable.i sendMessageResult)
+	public void onSendResult(com.google.android.gms.wearable.MessageApi.SendMessageResult sendMessageResult)
 	{
-		if (!sendMessageResult.a().e())
+		if (!sendMessageResult.getStatus().isSuccess())
 		{
 			Log.e(getClass().getName(),
 					"Failed to send message " +
 							"with status code: " +
-							sendMessageResult.a().f());
+							sendMessageResult.getStatus().getStatusCode());
 			Intent intent = new Intent(
 					activity, ConfirmationActivity.class);
 			intent.putExtra(ConfirmationActivity.EXTRA_ANIMATION_TYPE,

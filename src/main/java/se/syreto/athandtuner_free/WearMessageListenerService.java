@@ -14,7 +14,7 @@ import java.util.Map;
 	values in the settings and tells running activities to reload them.
 */
 public class WearMessageListenerService
-	extends com.google.android.gms.wearable.s
+	extends com.google.android.gms.wearable.WearableListenerService
 {
 	private ParamDb settings;
 
@@ -132,10 +132,10 @@ public class WearMessageListenerService
 	}
 
 	@Override
-	public void a(com.google.android.gms.wearable.j messageEvent)
+	public void onMessageReceived(com.google.android.gms.wearable.MessageEvent messageEvent)
 	{
 		String messagePath =
-				(messageEvent != null)? messageEvent.a() : null;
+				(messageEvent != null)? messageEvent.getPath() : null;
 
 		if (messagePath != null)
 		{
@@ -148,7 +148,7 @@ public class WearMessageListenerService
 						"Message successfully reached the receiver!");
 
 				// Get the message body and use its content, try it as a byte array
-				byte[] data = messageEvent.b();
+				byte[] data = messageEvent.getData();
 
 				if (data != null)
 				{
@@ -172,7 +172,7 @@ public class WearMessageListenerService
 			{
 				Log.d(getClass().getName(),
 						" OOPS!!!!!! Message path failed");
-				super.a(messageEvent);
+				super.onMessageReceived(messageEvent);
 			}
 		}
 	}

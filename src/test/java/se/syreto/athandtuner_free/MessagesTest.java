@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.support.wearable.activity.ConfirmationActivity;
 import android.widget.NumberPicker;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.o;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -92,14 +90,14 @@ public class MessagesTest {
 	private static void sendFromPhone(Activity context, String path, HashMap<Integer, String> values) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		new ObjectOutputStream(bytes).writeObject(values);
-		k client = new l(context).a(o.g).b();
-		client.b();
+		GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
+		client.connect();
 		Wearable.NodeApi.getConnectedNodes(client).setResultCallback(result -> {
-			for (com.google.android.gms.wearable.k node : ((com.google.android.gms.wearable.m) result).b()) {
+			for (com.google.android.gms.wearable.Node node : ((com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult) result).getNodes()) {
 				Wearable.MessageApi.sendMessage(client, node.getId(), path, bytes.toByteArray());
 			}
 		});
-		client.c();
+		client.disconnect();
 	}
 
 	@Test

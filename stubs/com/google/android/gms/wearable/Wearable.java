@@ -15,8 +15,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Collections;
 
-public class Wearable extends o {
-	public static final com.google.android.gms.common.api.Api API = g;
+public class Wearable {
+	public static final com.google.android.gms.common.api.Api API = new com.google.android.gms.common.api.Api();
 	public static final Messages MessageApi = new Messages();
 	public static final Nodes NodeApi = new Nodes();
 
@@ -24,9 +24,9 @@ public class Wearable extends o {
 
 	public static class Nodes {
 		/** The paired node while the client is connected, else none. */
-		public PendingResult getConnectedNodes(com.google.android.gms.common.api.k client) {
-			return new PendingResult(new m(client.d()
-					? Collections.singletonList(k.PAIRED) : Collections.<k>emptyList()));
+		public PendingResult getConnectedNodes(com.google.android.gms.common.api.GoogleApiClient client) {
+			return new PendingResult(new GetConnectedNodesResultImpl(client.isConnected()
+					? Collections.singletonList(NodeImpl.PAIRED) : Collections.<Node>emptyList()));
 		}
 	}
 
@@ -35,22 +35,22 @@ public class Wearable extends o {
 		 * Delivers the message to the listener services of this app, on the caller's thread. Fails
 		 * when the client is not connected or the node is unknown.
 		 */
-		public PendingResult sendMessage(com.google.android.gms.common.api.k client, String nodeId,
+		public PendingResult sendMessage(com.google.android.gms.common.api.GoogleApiClient client, String nodeId,
 				String path, byte[] data) {
-			if (!client.d() || !k.PAIRED.getId().equals(nodeId)) {
-				return new PendingResult(new i(new Status(4000)));
+			if (!client.isConnected() || !NodeImpl.PAIRED.getId().equals(nodeId)) {
+				return new PendingResult(new SendMessageResultImpl(new Status(4000)));
 			}
 			Context context = client.getContext();
 			Intent intent = new Intent(BIND_LISTENER).setPackage(context.getPackageName());
 			for (ResolveInfo info : context.getPackageManager().queryIntentServices(intent, 0)) {
 				try {
-					s service = (s) Class.forName(info.serviceInfo.name).getDeclaredConstructor().newInstance();
-					service.deliver(context, new j(path, data));
+					WearableListenerService service = (WearableListenerService) Class.forName(info.serviceInfo.name).getDeclaredConstructor().newInstance();
+					service.deliver(context, new MessageEventImpl(path, data));
 				} catch (ReflectiveOperationException ex) {
 					Log.e("Wearable", "Cannot create " + info.serviceInfo.name, ex);
 				}
 			}
-			return new PendingResult(new i(new Status(0)));
+			return new PendingResult(new SendMessageResultImpl(new Status(0)));
 		}
 	}
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.wearable.j;
-import com.google.android.gms.wearable.s;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.WearableListenerService;
 
-public class ListenerServiceFromWear extends s {
+public class ListenerServiceFromWear extends WearableListenerService {
 	
 	/**
 	 * FLAG_ACTIVITY_NEW_TASK is needed because this intent is also started from a service, which
@@ -36,12 +36,12 @@ public class ListenerServiceFromWear extends s {
 	}
 		
 	@Override
-	public void a(j event) {
+	public void onMessageReceived(MessageEvent event) {
 		// A null event leaves path null, so nothing happens. Only an exact match on the upgrade
 		// path opens the store.
 		String path = null;
 		if( event != null ) {
-			path = event.a();
+			path = event.getPath();
 		}
 		
 		try {

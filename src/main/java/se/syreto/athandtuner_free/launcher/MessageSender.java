@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.Wearable;
 /**
  * Sends the cached setting values, serialized, on the given path to every connected node.
  */
-class MessageSender implements Runnable, com.google.android.gms.common.api.s {
+class MessageSender implements Runnable, com.google.android.gms.common.api.ResultCallback {
 
     final String path;
 
@@ -22,10 +22,10 @@ class MessageSender implements Runnable, com.google.android.gms.common.api.s {
      * Receives the connected nodes and sends the message to each of them.
      */
     @Override
-    public void a(com.google.android.gms.common.api.r result) {
+    public void onResult(com.google.android.gms.common.api.Result result) {
         byte[] data = SettingsActivity.serialize(SettingsActivity.valueCache);
-        for (com.google.android.gms.wearable.k node :
-                (java.util.List<com.google.android.gms.wearable.k>) ((com.google.android.gms.wearable.m) result).b()) {
+        for (com.google.android.gms.wearable.Node node :
+                (java.util.List<com.google.android.gms.wearable.Node>) ((com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult) result).getNodes()) {
             Wearable.MessageApi.sendMessage(SettingsActivity.wearClient, node.getId(), this.path, data);
         }
     }

@@ -5,10 +5,8 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.util.Log;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.common.api.m;
-import com.google.android.gms.wearable.o;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
@@ -19,7 +17,7 @@ import se.syreto.athandtuner_free.ParamDb;
 import se.syreto.athandtuner_free.PreferencesHelper;
 
 @SuppressWarnings("deprecation")
-public class SettingsActivity extends PreferenceActivity implements m {
+public class SettingsActivity extends PreferenceActivity implements GoogleApiClient.ConnectionCallbacks {
 	
 	/**
 	 * The first numbers are not in array order (7 follows 1, and 4 is absent), so an entry's
@@ -49,7 +47,7 @@ public class SettingsActivity extends PreferenceActivity implements m {
 	 * These fields are static and shared by all instances. onDestroy clears wearClient, and each
 	 * onCreate replaces tunerSession.
 	 */
-	static k wearClient;
+	static GoogleApiClient wearClient;
 	static ParamDb tunerSession;
 		
 	static Map valueCache = new HashMap();
@@ -59,7 +57,7 @@ public class SettingsActivity extends PreferenceActivity implements m {
 	 */
 	static void sendMessageToWear(String path) {
 		// Each message gets its own thread, so MessageSender's work runs off the calling thread.
-		if (wearClient != null && wearClient.d()) {
+		if (wearClient != null && wearClient.isConnected()) {
 			Thread thread = new Thread(new MessageSender(path));
 			thread.start();
 		}
@@ -98,10 +96,10 @@ public class SettingsActivity extends PreferenceActivity implements m {
 	 */
 	private void initWearClient() {
 		try {		
-			wearClient = new l(this).a(o.g).b();
+			wearClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
 						
 			if( wearClient != null ) {
-				wearClient.b();
+				wearClient.connect();
 			}
 						
 		}
@@ -111,12 +109,12 @@ public class SettingsActivity extends PreferenceActivity implements m {
 	}
 	
 	 @Override
-	 public void a(int cause) {
+	 public void onConnectionSuspended(int cause) {
 		 
 	 }
 
 	 @Override
-	 public void a(Bundle bundle) {
+	 public void onConnected(Bundle bundle) {
 		 sendMessageToWear(ACTIVITY_START_PATH);
 	 }
 	 
@@ -138,7 +136,7 @@ public class SettingsActivity extends PreferenceActivity implements m {
     	
     	// The static is cleared so that the next instance builds a fresh client in initWearClient.
     	if( wearClient != null ) {
-    		wearClient.c();
+    		wearClient.disconnect();
 			wearClient = null;
     	}   	
     }
@@ -161,17 +159,17 @@ public class SettingsActivity extends PreferenceActivity implements m {
     @Override
     public void onStart() {
     	super.onStart();
-    	// On first creation, b() has already run in initWearClient, so it runs twice.
+    	// On first creation, connect() has already run in initWearClient, so it runs twice.
     	if( wearClient != null ) {
-			wearClient.b();
+			wearClient.connect();
 		}
     }
     
     @Override
     protected void onStop() {
-    	// c() runs here only when d() is true. onDestroy calls c() without that check.
-    	if( wearClient != null && wearClient.d()) {
-    		wearClient.c();
+    	// disconnect() runs here only when isConnected() is true. onDestroy calls disconnect() without that check.
+    	if( wearClient != null && wearClient.isConnected()) {
+    		wearClient.disconnect();
     	}
     	super.onStop();    	
     }

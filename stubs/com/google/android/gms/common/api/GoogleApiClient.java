@@ -1,6 +1,7 @@
 /*
- * Stand-in for Play services' API client under its plain name, as the watch's full-version
- * screen calls it. It is the same client as k.
+ * Stand-in for Play services' API client. It keeps the app's context and its connection
+ * callbacks; connecting succeeds at once (the paired watch is always in reach) and calls the
+ * callbacks.
  */
 package com.google.android.gms.common.api;
 
@@ -9,7 +10,13 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public class GoogleApiClient extends k {
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleApiClient {
+	final Context context;
+	final List<ConnectionCallbacks> callbacks = new ArrayList<>();
+	private volatile boolean connected;
 
 	public interface ConnectionCallbacks {
 		void onConnected(Bundle bundle);
@@ -22,24 +29,41 @@ public class GoogleApiClient extends k {
 	}
 
 	GoogleApiClient(Context context) {
-		super(context);
+		this.context = context.getApplicationContext();
 	}
 
+	public Context getContext() {
+		return context;
+	}
+
+	/** Connects and tells every registered callback. */
 	public void connect() {
-		b();
+		if (!connected) {
+			connected = true;
+			for (ConnectionCallbacks callback : callbacks) {
+				callback.onConnected(null);
+			}
+		}
+	}
+
+	/** Disconnects. */
+	public void disconnect() {
+		connected = false;
 	}
 
 	public boolean isConnected() {
-		return d();
+		return connected;
 	}
 
-	public static class Builder extends l {
+	public static class Builder {
+		final GoogleApiClient client;
+
 		public Builder(Context context) {
-			super(context);
+			client = new GoogleApiClient(context);
 		}
 
+		/** Adds an API; the stand-in serves only the Wearable one. */
 		public Builder addApi(Api api) {
-			a(api);
 			return this;
 		}
 
@@ -54,7 +78,7 @@ public class GoogleApiClient extends k {
 		}
 
 		public GoogleApiClient build() {
-			return (GoogleApiClient) client;
+			return client;
 		}
 	}
 }

@@ -11,12 +11,12 @@ public class Status {
 	}
 
 	/** Whether the call succeeded. */
-	public boolean e() {
+	public boolean isSuccess() {
 		return code == 0;
 	}
 
 	/** The status code, 0 on success. */
-	public int f() {
+	public int getStatusCode() {
 		return code;
 	}
 }

@@ -5,15 +5,15 @@ package com.google.android.gms.wearable;
 
 import com.google.android.gms.common.api.Status;
 
-public class i implements com.google.android.gms.common.api.r {
+class SendMessageResultImpl implements MessageApi.SendMessageResult {
 	private final Status status;
 
-	i(Status status) {
+	SendMessageResultImpl(Status status) {
 		this.status = status;
 	}
 
-	/** The status of the send. */
-	public Status a() {
+	@Override
+	public Status getStatus() {
 		return status;
 	}
 }

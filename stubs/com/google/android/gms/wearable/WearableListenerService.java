@@ -10,16 +10,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class s extends Service {
+public abstract class WearableListenerService extends Service {
 
 	/** Receives a message; the base ignores it. */
-	public void a(j event) {
+	public void onMessageReceived(MessageEvent event) {
 	}
 
-	final void deliver(Context context, j event) {
+	final void deliver(Context context, MessageEvent event) {
 		attachBaseContext(context);
 		onCreate();
-		a(event);
+		onMessageReceived(event);
 	}
 
 	@Override

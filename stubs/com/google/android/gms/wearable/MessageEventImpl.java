@@ -3,22 +3,22 @@
  */
 package com.google.android.gms.wearable;
 
-public class j {
+class MessageEventImpl implements MessageEvent {
 	private final String path;
 	private final byte[] data;
 
-	public j(String path, byte[] data) {
+	MessageEventImpl(String path, byte[] data) {
 		this.path = path;
 		this.data = data;
 	}
 
-	/** The message path. */
-	public String a() {
+	@Override
+	public String getPath() {
 		return path;
 	}
 
-	/** The message data. */
-	public byte[] b() {
+	@Override
+	public byte[] getData() {
 		return data;
 	}
 }
