@@ -10,7 +10,7 @@ import android.support.wearable.view.WearableListView;
 import android.util.Log;
 
 public class SettingsActivity extends Activity
-		implements android.support.wearable.view.f
+		implements android.support.wearable.view.WearableListView.ClickListener
 {
 	static final SettingItem SETTING_ITEMS[] =
 	{
@@ -107,15 +107,15 @@ public class SettingsActivity extends Activity
 	}
 
 	@Override
-	public void a()
+	public void onTopEmptyRegionClick()
 	{
 		Log.d("onTopEmptyRegionClick ", "clickin" );
 	}
 
 	@Override
-	public void a(android.support.wearable.view.k viewHolder)
+	public void onClick(android.support.wearable.view.WearableListView.ViewHolder viewHolder)
 	{
-		int position = viewHolder.b();
+		int position = viewHolder.getAdapterPosition();
 		boolean isPro = SETTING_ITEMS[position].pro;
 
 		Intent intent;

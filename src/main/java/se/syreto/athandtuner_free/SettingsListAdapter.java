@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * The items array and SettingsActivity.SETTING_ITEMS must cover the same positions, because the
  * icons are looked up by position.
  */
-final class SettingsListAdapter extends android.support.wearable.view.e {
+final class SettingsListAdapter extends android.support.wearable.view.WearableListView.Adapter {
 	private final Context context;
 
 	private final LayoutInflater inflater;
@@ -25,27 +25,27 @@ final class SettingsListAdapter extends android.support.wearable.view.e {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Returns the number of rows, which is the length of the items array.
 		return items.length;
 	}
 
 	@Override
-	public android.support.v7.widget.aj a(ViewGroup parent, int viewType) {
+	public android.support.wearable.view.WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createViewHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(android.support.v7.widget.aj holder, int position) {
-		bindViewHolder((android.support.wearable.view.k) holder, position);
+	public void onBindViewHolder(android.support.wearable.view.WearableListView.ViewHolder holder, int position) {
+		bindViewHolder((android.support.wearable.view.WearableListView.ViewHolder) holder, position);
 	}
 
-	public void bindViewHolder(android.support.wearable.view.k holder, int position) {
+	public void bindViewHolder(android.support.wearable.view.WearableListView.ViewHolder holder, int position) {
 		SettingsViewHolder viewHolder = (SettingsViewHolder) holder;
 		viewHolder.label.setText(items[position]);
 
 		// Stores the row position as the view tag, so handlers can tell which row was hit.
-		holder.a.setTag(Integer.valueOf(position));
+		holder.itemView.setTag(Integer.valueOf(position));
 
 		int iconId = 0;
 		// Position 4 is the only row whose icon depends on a stored flag. Every other row uses the
@@ -64,7 +64,7 @@ final class SettingsListAdapter extends android.support.wearable.view.e {
 		}
 	}
 
-	public android.support.wearable.view.k createViewHolder(ViewGroup parent, int viewType) {
+	public android.support.wearable.view.WearableListView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
 		// The row is inflated with no parent view.
 		return new SettingsViewHolder(inflater.inflate(R.layout.list_item, null));
 	}

@@ -4,7 +4,7 @@ import android.support.wearable.view.CircledImageView;
 import android.view.View;
 import android.widget.TextView;
 
-class SettingsViewHolder extends android.support.wearable.view.k {
+class SettingsViewHolder extends android.support.wearable.view.WearableListView.ViewHolder {
 	TextView label;
 
 	CircledImageView icon;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 */
 public class WearableListItemLayout
         extends LinearLayout
-        implements android.support.wearable.view.g
+        implements android.support.wearable.view.WearableListView.OnCenterProximityListener
 {
     private static final float proximityMax = 1.6f;
     private static final float proximityMin = 1.0f;
@@ -23,13 +23,13 @@ public class WearableListItemLayout
     private final float dimmedAlpha = 0.4f;
 
     @Override
-    public void a()
+    public void onCenterPosition(boolean animate)
     {
         nameView.setAlpha(1f);
     }
 
     @Override
-    public void b()
+    public void onNonCenterPosition(boolean animate)
     {
         nameView.setAlpha(dimmedAlpha);
     }
