@@ -37,7 +37,7 @@ final class SettingsListAdapter extends android.support.wearable.view.WearableLi
 
 	@Override
 	public void onBindViewHolder(android.support.wearable.view.WearableListView.ViewHolder holder, int position) {
-		bindViewHolder((android.support.wearable.view.WearableListView.ViewHolder) holder, position);
+		bindViewHolder(holder, position);
 	}
 
 	public void bindViewHolder(android.support.wearable.view.WearableListView.ViewHolder holder, int position) {
