@@ -58,9 +58,9 @@ public class AudioEngine
 			}
 			lockA.markOff();
 			listener.onProcessStart();
-			// Needs setSource to have registered a processor first, because getSettings returns
+			// Needs setSource to have registered a processor first, because getProcessor returns
 			// null until then.
-			ServiceLocator.getSettings().process( audioBuffer, availableBytes );
+			ServiceLocator.getProcessor().process( audioBuffer, availableBytes );
 			lockA.markOn();
 			listener.onProcessEnd();
 		}

@@ -48,7 +48,7 @@ public class AudioRecorderThread extends Thread {
 
 		NativeMethods.b(context);
 
-		NativeAudioProcessor instance = ServiceLocator.getSettings();
+		NativeAudioProcessor processor = ServiceLocator.getProcessor();
 		final String logSource = "AudioRecorder";
 
 		preferredSampleRate = Double.parseDouble(store.getValue(34));
@@ -72,15 +72,15 @@ public class AudioRecorderThread extends Thread {
 			outputHertz = -1;
 
 		final double minFreq = -1, maxFreq = -1; final int sampleRate = 8000;
-		instance.init(sampleRate, referenceFreq, inputChannels, 1024, windowType,
+		processor.init(sampleRate, referenceFreq, inputChannels, 1024, windowType,
 				outputHertz, minFreq, maxFreq, highPassCutoff, 250);
 
-		instance.setAutoGain(true);
+		processor.setAutoGain(true);
 
-		instance.configure(true, sensitivity, -55, -1, -1, -1, -1, -1);
+		processor.configure(true, sensitivity, -55, -1, -1, -1, -1, -1);
 
 		// An offset is applied only when the stored delay is positive.
-		if(this.sampleDelay > 0) instance.setOffset(this.sampleDelay);
+		if(this.sampleDelay > 0) processor.setOffset(this.sampleDelay);
 
 		this.analysisCallback = new AnalysisCallback(this);
 		this.pitchTracker = new AudioEngine(this.analysisCallback);
@@ -167,7 +167,7 @@ public class AudioRecorderThread extends Thread {
 
 		if (!this.stopRequested)
 		{
-			NativeAudioProcessor settings = ServiceLocator.getSettings();
+			NativeAudioProcessor processor = ServiceLocator.getProcessor();
 
 			final int channelConfiguration = AudioFormat.CHANNEL_IN_MONO,
 				audioEncoding = AudioFormat.ENCODING_PCM_16BIT,
@@ -187,7 +187,7 @@ public class AudioRecorderThread extends Thread {
 				frameSize = this.frameBufferSize(decimation);
 				// The rate is set before it is tested, so if every rate fails, the last candidate
 				// stays set.
-				settings.setSampleRate(nativeSampleRate, decimation);
+				processor.setSampleRate(nativeSampleRate, decimation);
 
 				final int minBufferSize = AudioRecord.getMinBufferSize(nativeSampleRate, channelConfiguration, audioEncoding);
 

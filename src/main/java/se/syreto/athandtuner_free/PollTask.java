@@ -46,7 +46,7 @@ class PollTask
 	 */
 	private int pollStep( int iterations )
 	{
-		NativeAudioProcessor settings = ServiceLocator.getSettings();
+		NativeAudioProcessor settings = ServiceLocator.getProcessor();
 		int newCount;
 		int nowMs;
 		

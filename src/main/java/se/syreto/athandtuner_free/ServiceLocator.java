@@ -6,7 +6,7 @@ package se.syreto.athandtuner_free;
 public class ServiceLocator
 {
 	private static SampleSource source = null;
-	private static NativeAudioProcessor settings = null;
+	private static NativeAudioProcessor processor = null;
 	private static EngineListener engineListener = null;
 	
 	public static SampleSource getSource()
@@ -20,7 +20,7 @@ public class ServiceLocator
 	public static SampleSource setSource( SampleSource src, NativeAudioProcessor prc )
 	{
 		source = src;
-		settings = prc;
+		processor = prc;
 		return source;
 	}
 	
@@ -29,8 +29,8 @@ public class ServiceLocator
 		engineListener = listener;
 	}
 
-	public static NativeAudioProcessor getSettings()
+	public static NativeAudioProcessor getProcessor()
 	{
-		return settings;
+		return processor;
 	}
 }
