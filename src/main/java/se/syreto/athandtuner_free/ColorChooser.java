@@ -44,7 +44,7 @@ public class ColorChooser extends Activity implements NumberPicker.OnValueChange
         Intent intent = getIntent();
         // A missing "OptionValue" extra defaults to 0. ColorMapper.settingForIndex turns it into
         // the setting id.
-        int colorTypeParam = (int)intent.getIntExtra("OptionValue", 0);
+        int colorTypeParam = intent.getIntExtra("OptionValue", 0);
         colorType = ColorMapper.settingForIndex(colorTypeParam);
         Log.d(getClass().getName(), "onCreate: colorTypeParam"+colorType);
         NumberPicker picker = (NumberPicker)findViewById(ViewIds.colorPicker);

@@ -34,7 +34,6 @@ public class ColorTypeChooser extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // All menu items fall through to default handling.
         return super.onOptionsItemSelected(item);
     }

@@ -2,10 +2,7 @@ package se.syreto.athandtuner_free;
 
 public class SnapshotHistory
 {
-	/**
-	 * Rounds to 60 frames.
-	 */
-	private static final int CAPACITY = Math.round( 60.15625f );
+	private static final int CAPACITY = 60;
 
 	private final FrameSnapshot[] frames = new FrameSnapshot[CAPACITY];
 	/**

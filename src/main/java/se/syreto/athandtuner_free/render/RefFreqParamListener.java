@@ -21,7 +21,7 @@ class RefFreqParamListener implements ParamListener {
             case 32: {
                 // Rounds to tenths by adding 0.5 before truncating. For example, "442.36" gives
                 // 4424 and "442.4", and "440" gives "440.0".
-                int value = (int) (Double.valueOf(Double.parseDouble(paramValue)) * 10 + 0.5);
+                int value = (int) (Double.parseDouble(paramValue) * 10 + 0.5);
                 int decimal = value / 10;
                 int fractional = value % 10;
                 String refFrequency = Integer.toString(decimal) + "." + Integer.toString(fractional);
