@@ -59,7 +59,7 @@ public class m {
      * the viewport's screen x, y (from the bottom), width and height. Returns vec.
      */
     public i a(i vec, float screenX, float screenY, float screenW, float screenH) {
-        int surfaceHeight = com.badlogic.gdx.h.b.b();
+        int surfaceHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
         float x = vec.a - screenX;
         float y = surfaceHeight - vec.b - screenY;
         float nx = 2f * x / screenW - 1f, ny = 2f * y / screenH - 1f;

@@ -12,7 +12,7 @@ public class s {
 
     public s(String path) {
         this.path = path;
-        try (InputStream in = com.badlogic.gdx.h.e.b(path).read()) {
+        try (InputStream in = com.badlogic.gdx.Gdx.files.internal(path).read()) {
             DataInputStream data = new DataInputStream(in);
             byte[] head = new byte[16];  // signature (8), IHDR length (4), "IHDR" (4)
             data.readFully(head);

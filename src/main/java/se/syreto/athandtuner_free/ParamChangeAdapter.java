@@ -15,6 +15,6 @@ class ParamChangeAdapter implements ParamListener
 	@Override
 	public void onParamChanged( int id, final String value )
 	{
-		com.badlogic.gdx.h.a.a( new SettingToggleTask( this, value ) );
+		com.badlogic.gdx.Gdx.app.postRunnable( new SettingToggleTask( this, value ) );
 	}
 }

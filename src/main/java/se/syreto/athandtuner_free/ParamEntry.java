@@ -87,7 +87,7 @@ public class ParamEntry
 		boolean result = false;
 		String value = getValue();
 		
-		com.badlogic.gdx.h.a.c( "ParamDb", "parsing boolean key = " + key + ", string = " + value );
+		com.badlogic.gdx.Gdx.app.debug( "ParamDb", "parsing boolean key = " + key + ", string = " + value );
 
 		if( value != null ) {
 			result = TunerApp.parseBoolean( value );

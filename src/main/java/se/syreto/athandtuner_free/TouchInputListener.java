@@ -26,7 +26,7 @@ class TouchInputListener implements SwipeCallback {
 		x = result.a;
 		y = result.b;
 
-		com.badlogic.gdx.h.a.a("TOUCH", "x1:" + x1 + " y1:" + y1 + " x:" + x + " y:" + y);
+		com.badlogic.gdx.Gdx.app.log("TOUCH", "x1:" + x1 + " y1:" + y1 + " x:" + x + " y:" + y);
 
 		// pendingResume blocks repeated settings requests. It is set before onAction is called.
 		if (!owner.pendingResume && owner.listener != null && owner.sceneRenderer.getSettingsButton().isHit(x, y)) {

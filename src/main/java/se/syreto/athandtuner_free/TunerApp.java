@@ -1,6 +1,6 @@
 package se.syreto.athandtuner_free;
 
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.utils.c.a;
 import se.syreto.athandtuner_free.render.FlashRenderer;
 import se.syreto.athandtuner_free.render.GaugeRenderer;
@@ -17,7 +17,7 @@ import se.syreto.athandtuner_free.render.SettingsButton;
 	interface.
 */
 public class TunerApp
-	extends c_2
+	extends ApplicationAdapter
 {
 	boolean pendingResume;
 	DisplayFlags state;
@@ -63,7 +63,7 @@ public class TunerApp
 										   ColorFader fade,
 										   Renderable centsRenderer)
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner", "buildSceneRenderer()");
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "buildSceneRenderer()");
 		/*
 			Construction of the scene renderer, at the centre
 			of all drawing operations done in the application.
@@ -88,7 +88,7 @@ public class TunerApp
                                              FadeTask oldTimer,
                                              ColorFader dimmer)
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner", "resumeDimmerTask()");
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "resumeDimmerTask()");
 		scheduler.c();
 
 		if (oldTimer != null)
@@ -99,7 +99,7 @@ public class TunerApp
 
 	void changeCentsRenderer(boolean attachToMain)
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner", "changeCentsRenderer(" +
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "changeCentsRenderer(" +
 				Boolean.toString(attachToMain) + ")");
 
         if (centsRenderer != null)
@@ -131,25 +131,25 @@ public class TunerApp
 
 	public static void clearDebugState()
 	{
-		com.badlogic.gdx.h.b.d();
+		com.badlogic.gdx.Gdx.graphics.requestRendering();
 	}
 
 	private void restoreFromParams()
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner", "restoreFromParams()");
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "restoreFromParams()");
 
 		state.running = settings.getFlag(33);
 
-        com.badlogic.gdx.b_2 os =
-                com.badlogic.gdx.h.a.c();
+        com.badlogic.gdx.Application.ApplicationType os =
+                com.badlogic.gdx.Gdx.app.getType();
 
         // The flag is read from the settings except on desktop, where it
         // is always set.
         boolean isAcceptableAudioSource;
 
-		if (os == com.badlogic.gdx.b_2.iOS)
+		if (os == com.badlogic.gdx.Application.ApplicationType.iOS)
 			isAcceptableAudioSource = settings.getFlag(43);
-		else if (os == com.badlogic.gdx.b_2.Desktop)
+		else if (os == com.badlogic.gdx.Application.ApplicationType.Desktop)
 			isAcceptableAudioSource = true;
 		else
 		{
@@ -162,7 +162,7 @@ public class TunerApp
 
 	private void resumeRenderers()
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner", "resumeRenderers()");
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "resumeRenderers()");
 
 		// Swap the cents renderer and restart the dimmer task when the
 		// setting no longer matches the renderer in use.
@@ -176,17 +176,17 @@ public class TunerApp
 	}
 
 	@Override
-	public void a()
+	public void create()
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner", "create()");
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "create()");
 		com.badlogic.gdx.c.a font =
-				com.badlogic.gdx.h.e.b("berlin_sans.fnt");
+				com.badlogic.gdx.Gdx.files.internal("berlin_sans.fnt");
 
 		pendingResume = false;
 
 		restoreFromParams();
 
-		com.badlogic.gdx.h.b.a(false);
+		com.badlogic.gdx.Gdx.graphics.setContinuousRendering(false);
 
         outlineTexture = new com.badlogic.gdx.graphics.s("arc_outline.png");
 		textureRegion = new com.badlogic.gdx.graphics.g2d.h(outlineTexture);
@@ -207,7 +207,7 @@ public class TunerApp
 		/*
 			Register the handler for touch input events.
 		*/
-		com.badlogic.gdx.h.d.a(
+		com.badlogic.gdx.Gdx.input.setInputProcessor(
 				new TouchInputAdapter(new TouchInputListener(this)));
 
 		/*
@@ -225,9 +225,9 @@ public class TunerApp
 	}
 
 	@Override
-	public void a(int width, int height)
+	public void resize(int width, int height)
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner",
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner",
 					"resize(" + width + ", " + height + ")");
 
 		if (pendingResume)
@@ -258,8 +258,8 @@ public class TunerApp
 				camera);
 
 		viewport.a();
-		viewport.a(com.badlogic.gdx.h.b.a(),
-				com.badlogic.gdx.h.b.b(),
+		viewport.a(com.badlogic.gdx.Gdx.graphics.getWidth(),
+				com.badlogic.gdx.Gdx.graphics.getHeight(),
 				true);
 
 		if (state.running)
@@ -306,7 +306,7 @@ public class TunerApp
 	}
 
 	@Override
-	public void b()
+	public void render()
 	{
 		events.dispatch(EventType.EVT_BEFORE_RENDER);
 		sceneRenderer.render();
@@ -314,10 +314,10 @@ public class TunerApp
 	}
 
 	@Override
-	public void e()
+	public void dispose()
 	{
-		super.e();
-		com.badlogic.gdx.h.a.a("AtHandTuner", "dispose()");
+		super.dispose();
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "dispose()");
 		if (dimmerTimer != null)
 		{
 			dimmerTimer.cancelScheduling();
@@ -338,7 +338,7 @@ public class TunerApp
 
 	public void resumeApplication()
 	{
-		com.badlogic.gdx.h.a.a("AtHandTuner",
+		com.badlogic.gdx.Gdx.app.log("AtHandTuner",
 				"resumeApplication()");
 		restoreFromParams();
 		resumeRenderers();

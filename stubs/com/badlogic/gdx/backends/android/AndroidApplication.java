@@ -2,10 +2,10 @@
 // its other name; initialize is a(listener, config) of a_2.
 package com.badlogic.gdx.backends.android;
 
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationAdapter;
 
 public class AndroidApplication extends a_2 {
-    public void initialize(c_2 listener, AndroidApplicationConfiguration config) {
+    public void initialize(ApplicationAdapter listener, AndroidApplicationConfiguration config) {
         a(listener, config);
     }
 }

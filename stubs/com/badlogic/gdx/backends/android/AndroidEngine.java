@@ -1,5 +1,5 @@
 // Stand-in for the game engine (written from the app's callers): the internal runtime behind the
-// Android application (a_2). It provides the services in com.badlogic.gdx.h, owns the view the
+// Android application (a_2). It provides the services in com.badlogic.gdx.Gdx, owns the view the
 // app is shown in (a plain View: its size is the surface size, its touches the input) and a
 // render thread (a daemon Java thread) that drives the listener: create and resize once the
 // surface has a size, render on request (or about 60 frames/s while continuous rendering is on),
@@ -13,16 +13,20 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.graphics.FrameLog;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.s;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.ag;
 import java.util.ArrayList;
 import java.util.List;
 
-final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
+final class AndroidEngine implements Application, Graphics, Input, Files, GL20 {
     private static final String TAG = "AndroidEngine";
     private static final long FRAME_MILLIS = 16;      // ~60 frames/s when continuous
     private static final long MAX_WAIT_MILLIS = 100;  // the idle render thread looks again this often
@@ -32,7 +36,7 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
     private record Touch(int kind, float x, float y, int pointer, long time) { }
 
     private final Activity activity;
-    private final c_2 listener;
+    private final ApplicationAdapter listener;
     final View view;
     private final Thread thread;
     private volatile com.badlogic.gdx.d.a processor;
@@ -46,17 +50,17 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
     private final List<Runnable> runnables = new ArrayList<>();
     private final List<Touch> touches = new ArrayList<>();
 
-    AndroidEngine(Activity activity, c_2 listener) {
+    AndroidEngine(Activity activity, ApplicationAdapter listener) {
         this.activity = activity;
         this.listener = listener;
         this.view = new RenderView(activity);
         this.thread = new Thread(this::run, "engine-render");
         thread.setDaemon(true);
-        h.a = this;
-        h.b = this;
-        h.d = this;
-        h.e = this;
-        h.g = this;
+        Gdx.app = this;
+        Gdx.graphics = this;
+        Gdx.input = this;
+        Gdx.files = this;
+        Gdx.gl = this;
         FrameLog.clear();
     }
 
@@ -217,7 +221,7 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
             if (destroy) {
                 if (created) {
                     if (!paused) listener.pause();
-                    listener.e();
+                    listener.dispose();
                 }
                 ag.clearAll();
                 return;
@@ -233,16 +237,16 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
                 paused = false;
                 if (created) {
                     listener.resume();
-                    listener.a(w, hgt);
-                    d();
+                    listener.resize(w, hgt);
+                    requestRendering();
                 }
             } else if (resize) {
                 if (!created) {
-                    listener.a();
+                    listener.create();
                     created = true;
                 }
-                listener.a(w, hgt);
-                d();
+                listener.resize(w, hgt);
+                requestRendering();
             } else {
                 for (Runnable job : jobs) job.run();
                 for (Touch t : events) dispatch(t);
@@ -256,7 +260,7 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
                 }
                 if (frame) {
                     FrameLog.begin();
-                    listener.b();
+                    listener.render();
                     FrameLog.end();
                     nextFrame = now + FRAME_MILLIS;
                 }
@@ -275,21 +279,21 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
         }
     }
 
-    // ---- h.App ----
+    // ---- Application ----
 
     @Override
-    public void a(String tag, String message) { Log.i(tag, message); }
+    public void log(String tag, String message) { Log.i(tag, message); }
 
     @Override
-    public void c(String tag, String message) { Log.d(tag, message); }
+    public void debug(String tag, String message) { Log.d(tag, message); }
 
     @Override
-    public s a(String name) {
-        return new s(activity.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));
+    public Preferences getPreferences(String name) {
+        return new Preferences(activity.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void postRunnable(Runnable runnable) {
         synchronized (lock) {
             runnables.add(runnable);
             lock.notifyAll();
@@ -297,12 +301,12 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
     }
 
     @Override
-    public b_2 c() { return b_2.Android; }
+    public ApplicationType getType() { return ApplicationType.Android; }
 
-    // ---- h.Graphics ----
+    // ---- Graphics ----
 
     @Override
-    public void a(boolean on) {
+    public void setContinuousRendering(boolean on) {
         synchronized (lock) {
             continuous = on;
             lock.notifyAll();
@@ -310,7 +314,7 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
     }
 
     @Override
-    public void d() {
+    public void requestRendering() {
         synchronized (lock) {
             renderRequested = true;
             lock.notifyAll();
@@ -318,18 +322,18 @@ final class AndroidEngine implements h.App, h.Graphics, h.Input, h.Files, h.GL {
     }
 
     @Override
-    public int a() { synchronized (lock) { return width; } }
+    public int getWidth() { synchronized (lock) { return width; } }
 
     @Override
-    public int b() { synchronized (lock) { return height; } }
+    public int getHeight() { synchronized (lock) { return height; } }
 
-    // ---- h.Input, h.Files, h.GL ----
-
-    @Override
-    public void a(com.badlogic.gdx.d.a inputProcessor) { processor = inputProcessor; }
+    // ---- Input, Files, GL20 ----
 
     @Override
-    public com.badlogic.gdx.c.a b(String path) { return new com.badlogic.gdx.c.a(activity.getAssets(), path); }
+    public void setInputProcessor(com.badlogic.gdx.d.a inputProcessor) { processor = inputProcessor; }
+
+    @Override
+    public com.badlogic.gdx.c.a internal(String path) { return new com.badlogic.gdx.c.a(activity.getAssets(), path); }
 
     @Override
     public void glClearColor(float r, float g, float b, float a) { }

@@ -4,12 +4,12 @@
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationAdapter;
 
 public class a_2 extends Activity {
     private AndroidEngine engine;
 
-    public void a(c_2 listener, d config) {
+    public void a(ApplicationAdapter listener, d config) {
         engine = new AndroidEngine(this, listener);
         setContentView(engine.view);
         engine.start();

@@ -17,7 +17,7 @@ public class FlashRenderer implements Renderable {
     
     public FlashRenderer(DialLayout layout, SnapshotHistory tunerState) {
         // The tunerState argument is not kept. Loading is handed off to FlashLoader.
-        com.badlogic.gdx.h.a.a(new FlashLoader(this, layout));
+        com.badlogic.gdx.Gdx.app.postRunnable(new FlashLoader(this, layout));
     }
     
     //-------------------------------------------------------------------------

@@ -1,6 +1,6 @@
 package se.syreto.athandtuner_free.render;
 
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.math.Matrix4;
 
 import se.syreto.athandtuner_free.ColorFader;
@@ -70,7 +70,7 @@ public class MainRenderer {
         noteRenderer.drawNote(batch, colour, noteIndex, accidental);
         
         // The settings button is not drawn on iOS
-        if (com.badlogic.gdx.h.a.c() != b_2.iOS) {
+        if (com.badlogic.gdx.Gdx.app.getType() != ApplicationType.iOS) {
             settingsButton.draw(batch);
         }
         batch.d();
@@ -85,11 +85,11 @@ public class MainRenderer {
     
     private void clearScreen() {
         // Clears to colorOne, the same colour the shape renderer is reset to after drawing.
-        com.badlogic.gdx.h.g.glClearColor(ColorFader.colorOne.I, 
+        com.badlogic.gdx.Gdx.gl.glClearColor(ColorFader.colorOne.I, 
                 ColorFader.colorOne.J , ColorFader.colorOne.K,
                 ColorFader.colorOne.L);
         // GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.h.g.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
     }
     
     

@@ -26,7 +26,7 @@ class RefFreqParamListener implements ParamListener {
                 int fractional = value % 10;
                 String refFrequency = Integer.toString(decimal) + "." + Integer.toString(fractional);
                 renderer.refFrequency = refFrequency;
-                com.badlogic.gdx.h.a.c("RefFreqRenderer ParamReceived",
+                com.badlogic.gdx.Gdx.app.debug("RefFreqRenderer ParamReceived",
                             "ref freq: " + refFrequency);
                 // Shows the new reference even when the layout refresh below is skipped.
                 renderer.markDirty();
