@@ -31,7 +31,7 @@ public class StartTuner {
 		for (int tick = 0; tick < 60; tick++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
-			String now = String.join(" ", com.badlogic.gdx.graphics.g2d.i.lastFrameText());
+			String now = String.join(" ", com.badlogic.gdx.graphics.g2d.SpriteBatch.lastFrameText());
 			if (!now.equals(shown)) {
 				System.out.printf("%4.1f s  screen: %s%n", tick / 10.0, now);
 				shown = now;

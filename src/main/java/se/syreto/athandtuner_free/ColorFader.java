@@ -1,6 +1,6 @@
 package se.syreto.athandtuner_free;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 public class ColorFader {
 	private ParamDb store;
@@ -20,35 +20,35 @@ public class ColorFader {
 	/**
 	 * Within 7 cents either way uses setting 37, flat uses setting 38 and sharp uses setting 39.
 	 */
-	public b colorForCents(float cents) {
+	public Color colorForCents(float cents) {
 		return Math.abs(cents) <= 7 ? ColorMapper.colorForIndex(this.store.getInt(37))
 				: cents < 0 ? ColorMapper.colorForIndex(this.store.getInt(38))
 						: ColorMapper.colorForIndex(this.store.getInt(39));
 	}
 
-	public b blend(b first, b second) {
+	public Color blend(Color first, Color second) {
 		// Linear blend: progress 0 gives first and 1 gives second. Alpha is always 1.
-		float r = this.progress * second.I + (1 - this.progress) * first.I;
-		float g = this.progress * second.J + (1 - this.progress) * first.J;
-		float b = this.progress * second.K + (1 - this.progress) * first.K;
+		float r = this.progress * second.r + (1 - this.progress) * first.r;
+		float g = this.progress * second.g + (1 - this.progress) * first.g;
+		float b = this.progress * second.b + (1 - this.progress) * first.b;
 
-		return new b(r, g, b, 1);
+		return new Color(r, g, b, 1);
 	}
 
-	public void blendInto(b first, b second, b output) {
-		float r = this.progress * second.I + (1 - this.progress) * first.I;
-		float g = this.progress * second.J + (1 - this.progress) * first.J;
-		float b = this.progress * second.K + (1 - this.progress) * first.K;
+	public void blendInto(Color first, Color second, Color output) {
+		float r = this.progress * second.r + (1 - this.progress) * first.r;
+		float g = this.progress * second.g + (1 - this.progress) * first.g;
+		float b = this.progress * second.b + (1 - this.progress) * first.b;
 
-		output.a(r, g, b, 1);
+		output.set(r, g, b, 1);
 	}
 
 	private float progress = 0;
 
 	private long transitionStart;
 
-	public static final b colorOne = b.b, colorTwo = b.f,
-			colorThree = b.e;
+	public static final Color colorOne = Color.BLACK, colorTwo = Color.DARK_GRAY,
+			colorThree = Color.GRAY;
 
 	/**
 	 * Progress stays 0 for the first 100 ms, then is elapsed/500, for example 0.5 at 250 ms. From

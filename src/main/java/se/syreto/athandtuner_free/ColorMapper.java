@@ -1,34 +1,34 @@
 package se.syreto.athandtuner_free;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 public class ColorMapper {
-	public static b colorForIndex(int index) {
+	public static Color colorForIndex(int index) {
 		switch(index) {
 		// Indexes 0 to 7 match colorNames. Indexes 39, 40 and 41 share colours with 0 and 1, and
 		// anything else gets the default.
 		case 39:
 		case 0:
-			return b.n;
+			return Color.GREEN;
 		case 1:
 		case 41:
 		case 40:
-			return b.v;
+			return Color.ORANGE;
 		case 2:
-			return b.s;
+			return Color.YELLOW;
 		case 3:
-			return b.z;
+			return Color.RED;
 		case 4:
-			return b.F;
+			return Color.PURPLE;
 		case 5:
-			return b.g;
+			return Color.BLUE;
 		case 6:
-			return b.b;
+			return Color.BLACK;
 		case 7:
-			return b.e;
+			return Color.GRAY;
 		}
 
-		return b.c;
+		return Color.WHITE;
 	}
 
 	/**

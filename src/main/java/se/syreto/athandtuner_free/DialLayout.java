@@ -5,9 +5,9 @@ package se.syreto.athandtuner_free;
  * screenHeight are read once from the camera at construction and never refreshed.
  */
 public class DialLayout {
-	private final com.badlogic.gdx.graphics.g2d.h camera;
+	private final com.badlogic.gdx.graphics.g2d.Sprite camera;
 
-	public com.badlogic.gdx.graphics.g2d.h getCamera() {
+	public com.badlogic.gdx.graphics.g2d.Sprite getCamera() {
 		return this.camera;
 	}
 
@@ -15,10 +15,10 @@ public class DialLayout {
 
 	public int viewHeight;
 
-	public DialLayout(com.badlogic.gdx.graphics.g2d.h camera) {
+	public DialLayout(com.badlogic.gdx.graphics.g2d.Sprite camera) {
 		this.camera = camera;
-		this.screenWidth = this.camera.b();
-		this.screenHeight = this.camera.c();
+		this.screenWidth = this.camera.getWidth();
+		this.screenHeight = this.camera.getHeight();
 	}
 
 	public int dialSize;
@@ -53,12 +53,12 @@ public class DialLayout {
 		// scale.
 		float fudgeFactor = scale * (50f * screenHeight / 650f);
 
-		this.camera.a(cameraWidth, cameraHeight);
+		this.camera.setSize(cameraWidth, cameraHeight);
 
 		this.centerX = computeCenterX();
 		this.centerY = bounds.b() + cameraHeight - fudgeFactor;
 
-		this.camera.b(this.bounds.a(), this.bounds.b());
+		this.camera.setPosition(this.bounds.a(), this.bounds.b());
 
 		// Subtracting 1 keeps the radius one unit inside both the top limit and half the width.
 		this.radius = Math.min(cameraHeight - fudgeFactor - 1, cameraWidth / 2 - 1);

@@ -16,7 +16,7 @@ class TouchInputListener implements SwipeCallback {
 	{
 		// Converts the screen touch into camera coordinates using the viewport values before the
 		// hit test.
-		com.badlogic.gdx.math.i result = owner.camera.a(
+		com.badlogic.gdx.math.i result = owner.camera.unproject(
 				new com.badlogic.gdx.math.i(x, y, 0), this.owner.viewport.d(), this.owner.viewport.e(), this.owner.viewport.f(),
 				this.owner.viewport.g());
 

@@ -36,13 +36,13 @@ public class TunerApp
 
 	private boolean usingCompatRenderer;
 
-	private com.badlogic.gdx.graphics.s outlineTexture;
-	private com.badlogic.gdx.graphics.g2d.h textureRegion;
+	private com.badlogic.gdx.graphics.Texture outlineTexture;
+	private com.badlogic.gdx.graphics.g2d.Sprite textureRegion;
 	private ParamDb settings;
 
 	private com.badlogic.gdx.utils.ag dimmerScheduler;
 
-	com.badlogic.gdx.graphics.m camera;
+	com.badlogic.gdx.graphics.OrthographicCamera camera;
 	a viewport;
 
 	private DialLayout canvas;
@@ -188,8 +188,8 @@ public class TunerApp
 
 		com.badlogic.gdx.Gdx.graphics.setContinuousRendering(false);
 
-        outlineTexture = new com.badlogic.gdx.graphics.s("arc_outline.png");
-		textureRegion = new com.badlogic.gdx.graphics.g2d.h(outlineTexture);
+        outlineTexture = new com.badlogic.gdx.graphics.Texture("arc_outline.png");
+		textureRegion = new com.badlogic.gdx.graphics.g2d.Sprite(outlineTexture);
 
         canvas = new DialLayout(textureRegion);
 		canvas.resize(1200, 1200);
@@ -240,12 +240,12 @@ public class TunerApp
 			The logical drawing area is 1200x1200; the viewport maps it onto
 			the actual screen.
 		*/
-		camera = new com.badlogic.gdx.graphics.m(
+		camera = new com.badlogic.gdx.graphics.OrthographicCamera(
 				1200.0f*
 						1.0f,
 				1200.0f);
 
-		camera.a(
+		camera.setToOrtho(
 						false,
 				1200.0f  *
 						1.0f,
@@ -263,7 +263,7 @@ public class TunerApp
 				true);
 
 		if (state.running)
-			camera.a(90.0f);
+			camera.rotate(90.0f);
 
 		// Centre the camera on the logical drawing area
 		int halfLogicalWidth = (int)
@@ -271,13 +271,13 @@ public class TunerApp
 						1.0f) / 2;
 		int largeDisplacement = 1200 / 2;
 
-		camera.a.a(
+		camera.position.a(
 				halfLogicalWidth,
 						largeDisplacement, 0);
 
-		camera.a();
+		camera.update();
 
-		sceneRenderer.setProjection(camera.f);
+		sceneRenderer.setProjection(camera.combined);
 
 		sceneRenderer.resize(viewport, 1200,
 				1200);
@@ -329,7 +329,7 @@ public class TunerApp
 			state.active = false;
 
 			sceneRenderer.dispose();
-			outlineTexture.c();
+			outlineTexture.dispose();
 			textureRegion = null;
 			events = null;
 			settings = null;

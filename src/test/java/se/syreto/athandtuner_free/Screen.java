@@ -21,11 +21,11 @@ public final class Screen {
 
 	/** What the tuner showed in its last frame. */
 	public static String text() {
-		return String.join(" ", com.badlogic.gdx.graphics.g2d.i.lastFrameText());
+		return String.join(" ", com.badlogic.gdx.graphics.g2d.SpriteBatch.lastFrameText());
 	}
 
 	public static List<String> textures() {
-		return com.badlogic.gdx.graphics.g2d.i.lastFrameTextures();
+		return com.badlogic.gdx.graphics.g2d.SpriteBatch.lastFrameTextures();
 	}
 
 	public static List<String> shapes() {

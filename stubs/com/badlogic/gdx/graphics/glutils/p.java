@@ -23,7 +23,7 @@ public class p {
     }
 
     /** Colour: nothing is drawn, so it is not kept. */
-    public void a(com.badlogic.gdx.graphics.b c) { }
+    public void a(com.badlogic.gdx.graphics.Color c) { }
 
     /** Arc around x, y of the radius, from start degrees over degrees. */
     public void a(float x, float y, float radius, float start, float degrees, int segments) {

@@ -2,12 +2,12 @@
 // z.fit the world is scaled to fit the surface, keeping its aspect ratio, centred.
 package com.badlogic.gdx.utils.c;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.z;
 
 public class a extends b {
     /** The app uses only z.fit, the one scaling there is. */
-    public a(z scaling, float worldWidth, float worldHeight, m camera) {
+    public a(z scaling, float worldWidth, float worldHeight, OrthographicCamera camera) {
         super(worldWidth, worldHeight, camera);
     }
 

@@ -2,26 +2,26 @@
 // (x, y from the bottom left, width, height in pixels) a camera's world is shown in.
 package com.badlogic.gdx.utils.c;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public abstract class b {
-    protected final m camera;
+    protected final OrthographicCamera camera;
     protected final float worldWidth, worldHeight;
     protected int screenX, screenY, screenWidth, screenHeight;
 
-    protected b(float worldWidth, float worldHeight, m camera) {
+    protected b(float worldWidth, float worldHeight, OrthographicCamera camera) {
         this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
         this.camera = camera;
     }
 
     /** Apply: updates the camera (no GL viewport to set here). */
-    public void a() { camera.a(); }
+    public void a() { camera.update(); }
 
     /** Update to a surface of width x height; centre puts the camera at the world's centre. */
     public void a(int width, int height, boolean centre) {
         fit(width, height);
-        if (centre) camera.a.a(worldWidth / 2f, worldHeight / 2f, 0f);
+        if (centre) camera.position.a(worldWidth / 2f, worldHeight / 2f, 0f);
         a();
     }
 

@@ -8,11 +8,11 @@ import se.syreto.athandtuner_free.SnapshotHistory;
  */
 public class FlashRenderer implements Renderable {
     
-    com.badlogic.gdx.graphics.g2d.h sprite;
+    com.badlogic.gdx.graphics.g2d.Sprite sprite;
     
     boolean loaded;
     
-    com.badlogic.gdx.graphics.b tint = new com.badlogic.gdx.graphics.b();
+    com.badlogic.gdx.graphics.Color tint = new com.badlogic.gdx.graphics.Color();
     
     
     public FlashRenderer(DialLayout layout, SnapshotHistory tunerState) {
@@ -25,14 +25,14 @@ public class FlashRenderer implements Renderable {
     public void dispose() {
         // Guarded so that disposing before loading finishes does not touch a null sprite.
         if (loaded) {
-            sprite.d().c();
+            sprite.getTexture().dispose();
         }
     }
 
 
     //-------------------------------------------------------------------------
     @Override
-    public void drawSprites(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour) {
+    public void drawSprites(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour) {
         if (loaded) {
             if (sprite != null) {
                 // Draws the sprite once for each frame of the last 500 ms, fading with age.
@@ -45,7 +45,7 @@ public class FlashRenderer implements Renderable {
 
     //-------------------------------------------------------------------------
     @Override
-    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.b colour) {
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.Color colour) {
 
     }
 }

@@ -8,10 +8,10 @@ import se.syreto.athandtuner_free.SampleConsumer;
  */
 class FlashTick implements SampleConsumer {
     final FlashRenderer owner;
-    final com.badlogic.gdx.graphics.g2d.i batch;
+    final com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     
     
-    FlashTick(FlashRenderer owner, com.badlogic.gdx.graphics.g2d.i batch) {
+    FlashTick(FlashRenderer owner, com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         this.owner = owner;
         this.batch = batch;
     }
@@ -21,8 +21,8 @@ class FlashTick implements SampleConsumer {
     public void consume(int sequenceNumber, float progress, float cents) {
         float degrees = NeedleAngle.toNeedleAngle(cents);
         // Rotation uses the same cents-to-degrees mapping as the gauge.
-        owner.sprite.b(degrees);
-        com.badlogic.gdx.graphics.b colour = 
+        owner.sprite.setRotation(degrees);
+        com.badlogic.gdx.graphics.Color colour = 
                 ColorFader.getInstance().colorForCents(cents);
 
         float alpha;
@@ -38,8 +38,8 @@ class FlashTick implements SampleConsumer {
 
         // Blends into owner.tint, reusing one Color object instead of allocating one per tick.
         ColorFader.getInstance().blendInto(colour, ColorFader.colorTwo, owner.tint);
-        owner.sprite.a(owner.tint);
-        owner.sprite.a(alpha);
-        owner.sprite.a(batch);
+        owner.sprite.setColor(owner.tint);
+        owner.sprite.setAlpha(alpha);
+        owner.sprite.draw(batch);
     }
 }

@@ -45,13 +45,13 @@ public class GaugeRenderer implements Renderable {
 
     //-------------------------------------------------------------------------
     @Override
-    public void drawSprites(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour) {
+    public void drawSprites(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour) {
 
     }
 
     //-------------------------------------------------------------------------
     @Override
-    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.b colour) {
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.Color colour) {
         // Reads only the newest snapshot, so skipped frames are never drawn.
         FrameSnapshot frame = tunerState.latest();
         shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);

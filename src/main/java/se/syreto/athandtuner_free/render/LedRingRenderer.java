@@ -11,8 +11,8 @@ public class LedRingRenderer {
 
     private float radius, ledSize;
     
-    private com.badlogic.gdx.graphics.s ledOutline;
-    private com.badlogic.gdx.graphics.g2d.h ledSprite;
+    private com.badlogic.gdx.graphics.Texture ledOutline;
+    private com.badlogic.gdx.graphics.g2d.Sprite ledSprite;
     
     private DialLayout layout;
     
@@ -21,20 +21,20 @@ public class LedRingRenderer {
     public LedRingRenderer(DialLayout layout, UpdateThrottle indicator) {
         this.layout = layout;
         this.indicator = indicator;
-        ledOutline = new com.badlogic.gdx.graphics.s("led_outline.png");
-        ledSprite = new com.badlogic.gdx.graphics.g2d.h(ledOutline);
+        ledOutline = new com.badlogic.gdx.graphics.Texture("led_outline.png");
+        ledSprite = new com.badlogic.gdx.graphics.g2d.Sprite(ledOutline);
     }
     
     public void dispose() {
         if (ledOutline != null) {
-            ledOutline.c();
+            ledOutline.dispose();
             ledOutline = null;
             ledSprite = null;
         }
     }
 
     // Draws the LED outline sprites
-    public void drawLeds(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawLeds(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // View sizes are ints, so this halves by integer division first. For example, 801 gives
         // 400.
         float halfWidth = layout.viewWidth / 2;
@@ -52,8 +52,8 @@ public class LedRingRenderer {
                 y = radius * (float) Math.sin(angle);
 
                 // Top
-                ledSprite.b(halfWidth + x, halfHeight + y + ledSize);
-                ledSprite.a(batch);
+                ledSprite.setPosition(halfWidth + x, halfHeight + y + ledSize);
+                ledSprite.draw(batch);
             } else {
                 // Angles are offset by π/2, so they are measured from the vertical. The right LED
                 // reuses the left one with x negated.
@@ -63,18 +63,18 @@ public class LedRingRenderer {
                 y = radius * (float) Math.sin(angle);
 
                 // Left
-                ledSprite.b(halfWidth + x - ledSize, halfHeight + y + ledSize);
-                ledSprite.a(batch);
+                ledSprite.setPosition(halfWidth + x - ledSize, halfHeight + y + ledSize);
+                ledSprite.draw(batch);
 
                 // Right
-                ledSprite.b(halfWidth - x - ledSize, halfHeight + y + ledSize);
-                ledSprite.a(batch);
+                ledSprite.setPosition(halfWidth - x - ledSize, halfHeight + y + ledSize);
+                ledSprite.draw(batch);
             }
         }
     }
     
     public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes,
-            com.badlogic.gdx.graphics.b colour) {
+            com.badlogic.gdx.graphics.Color colour) {
         shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
         shapes.a(colour);
         
@@ -82,10 +82,10 @@ public class LedRingRenderer {
         float halfHeight = layout.viewHeight / 2;
         
         for (int n = 0; n < 6; n++) {
-            // Once the level is reached, every later LED uses b.f. A level outside 0 to 5 never
+            // Once the level is reached, every later LED uses Color.DARK_GRAY. A level outside 0 to 5 never
             // switches colour.
             if (n == indicator.getLevel()) {
-                shapes.a(com.badlogic.gdx.graphics.b.f);
+                shapes.a(com.badlogic.gdx.graphics.Color.DARK_GRAY);
             }
             if (n == 0) {
                 double angle = 0.17016960206944712 + Math.PI / 2;
@@ -119,6 +119,6 @@ public class LedRingRenderer {
         // radius 400 and 40x40 LEDs.
         radius = 0.5f * layout.dialSize * 0.8f;
         ledSize = layout.dialSize * 0.02f;
-        ledSprite.a(ledSize * 2.0f, ledSize * 2.0f);
+        ledSprite.setSize(ledSize * 2.0f, ledSize * 2.0f);
     }
 }

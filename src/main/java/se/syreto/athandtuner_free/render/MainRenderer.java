@@ -22,9 +22,9 @@ public class MainRenderer {
     private RefFreqRenderer refFreqRenderer;
     private LedRingRenderer ledRenderer;
     private SettingsButton settingsButton;
-    private com.badlogic.gdx.graphics.g2d.i batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private com.badlogic.gdx.graphics.glutils.p shapes;
-    private com.badlogic.gdx.graphics.b clearColor = new com.badlogic.gdx.graphics.b();
+    private com.badlogic.gdx.graphics.Color clearColor = new com.badlogic.gdx.graphics.Color();
     
     private ColorFader palette;
     
@@ -46,18 +46,18 @@ public class MainRenderer {
         this.settingsButton = settingsButton;
         this.palette = palette;
         this.settings = settings;
-        this.batch = new com.badlogic.gdx.graphics.g2d.i();
-        batch.f();
+        this.batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        batch.enableBlending();
         this.shapes = new com.badlogic.gdx.graphics.glutils.p();
         resources = new RegionHolder();
     }
 
     //-------------------------------------------------------------------------
     private void renderFrame(float freq, int noteIndex, int accidental,
-            com.badlogic.gdx.graphics.b colour) {
+            com.badlogic.gdx.graphics.Color colour) {
         
         // Sprites drawn later in this pass land on top: LEDs, then overlay, camera, text and note.
-        batch.b();
+        batch.begin();
         
         ledRenderer.drawLeds(batch);
         
@@ -73,11 +73,11 @@ public class MainRenderer {
         if (com.badlogic.gdx.Gdx.app.getType() != ApplicationType.iOS) {
             settingsButton.draw(batch);
         }
-        batch.d();
+        batch.end();
     }
 
     //-------------------------------------------------------------------------
-    private void drawOverlays(com.badlogic.gdx.graphics.b colour) {
+    private void drawOverlays(com.badlogic.gdx.graphics.Color colour) {
         // Overlay shapes come before LED shapes, so the LEDs are drawn over them.
         overlayRenderer.drawShapes(shapes, colour);
         ledRenderer.drawShapes(shapes, colour);
@@ -85,9 +85,9 @@ public class MainRenderer {
     
     private void clearScreen() {
         // Clears to colorOne, the same colour the shape renderer is reset to after drawing.
-        com.badlogic.gdx.Gdx.gl.glClearColor(ColorFader.colorOne.I, 
-                ColorFader.colorOne.J , ColorFader.colorOne.K,
-                ColorFader.colorOne.L);
+        com.badlogic.gdx.Gdx.gl.glClearColor(ColorFader.colorOne.r, 
+                ColorFader.colorOne.g , ColorFader.colorOne.b,
+                ColorFader.colorOne.a);
         // GL_COLOR_BUFFER_BIT
         com.badlogic.gdx.Gdx.gl.glClear(16384);
     }
@@ -138,9 +138,9 @@ public class MainRenderer {
         
         clearScreen(); 
         
-        com.badlogic.gdx.graphics.b cents = palette.colorForCents(snapshot.cents);
+        com.badlogic.gdx.graphics.Color cents = palette.colorForCents(snapshot.cents);
         // The blend is computed once and shared by overlays, LEDs, text and note.
-        com.badlogic.gdx.graphics.b blend = palette.blend(cents, ColorFader.colorThree);
+        com.badlogic.gdx.graphics.Color blend = palette.blend(cents, ColorFader.colorThree);
 
         // Shapes are drawn before the sprite pass, so sprites cover them.
         drawBackground();
@@ -158,7 +158,7 @@ public class MainRenderer {
     
     //-------------------------------------------------------------------------
 	public void setProjection(Matrix4 projection) {
-        batch.a(projection);
+        batch.setProjectionMatrix(projection);
         shapes.a(projection);
     }
 
@@ -192,7 +192,7 @@ public class MainRenderer {
         refFreqRenderer.dispose();
         ledRenderer.dispose();
         settingsButton.dispose();
-        batch.c();
+        batch.dispose();
         shapes.c();
         resources.dispose();
         // The layout is released last, after every renderer that was given it.

@@ -23,12 +23,12 @@ public class NoteRenderer {
      */
     private int highlightIndex = NoteLetter.C.ordinal();
 
-    private com.badlogic.gdx.graphics.b color = com.badlogic.gdx.graphics.b.D;
+    private com.badlogic.gdx.graphics.Color color = com.badlogic.gdx.graphics.Color.PINK;
 
-    com.badlogic.gdx.graphics.g2d.f glyphLayout = new com.badlogic.gdx.graphics.g2d.f();
+    com.badlogic.gdx.graphics.g2d.GlyphLayout glyphLayout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 
     private DialLayout layout;
-    private com.badlogic.gdx.graphics.g2d.b primaryFont, secondaryFont;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont primaryFont, secondaryFont;
     private EventDispatcher events;
 
     public NoteRenderer(DialLayout layout, com.badlogic.gdx.c.a fontFile, ParamDb paramDb, EventDispatcher eventDispatcher) {
@@ -38,16 +38,16 @@ public class NoteRenderer {
         paramDb.addListener("NoteRenderer", 36,
                 new NoteParamListener(this));
 
-        primaryFont = new com.badlogic.gdx.graphics.g2d.b(fontFile);
-        secondaryFont = new com.badlogic.gdx.graphics.g2d.b(fontFile);
-        secondaryFont.e().a(secondaryScale);
+        primaryFont = new com.badlogic.gdx.graphics.g2d.BitmapFont(fontFile);
+        secondaryFont = new com.badlogic.gdx.graphics.g2d.BitmapFont(fontFile);
+        secondaryFont.getData().setScale(secondaryScale);
         this.events = eventDispatcher;
     }
 
     //-------------------------------------------------------------------------
     final void updateScale() {
-        primaryFont.e().a(1.0f);
-        secondaryFont.e().a(1.0f);
+        primaryFont.getData().setScale(1.0f);
+        secondaryFont.getData().setScale(1.0f);
         // The mean of the sides, e.g. 800x600 gives 700. The target height is then 105, so text
         // measured at 35 gets scale 3.
         int avgLength = (Math.max(width, height) + Math.min(width, height)) / 2;
@@ -55,18 +55,18 @@ public class NoteRenderer {
         scale = targetHeight / textHeight;
         // Secondary text stays at 40% of the primary scale.
         secondaryScale = scale * 0.4f;
-        primaryFont.e().a(scale);
-        secondaryFont.e().a(secondaryScale);
+        primaryFont.getData().setScale(scale);
+        secondaryFont.getData().setScale(secondaryScale);
     }
 
     //-------------------------------------------------------------------------
     public void dispose() {
         if (secondaryFont != null) {
-            secondaryFont.c();
+            secondaryFont.dispose();
             secondaryFont = null;
         }
         if (primaryFont != null) {
-            primaryFont.c();
+            primaryFont.dispose();
             primaryFont = null;
         }
     }
@@ -74,22 +74,22 @@ public class NoteRenderer {
     //-------------------------------------------------------------------------
     public void setNotation(int i) {
         // Reset scale
-        primaryFont.e().a(1.0f);
-        secondaryFont.e().a(1.0f);
+        primaryFont.getData().setScale(1.0f);
+        secondaryFont.getData().setScale(1.0f);
 
         notations = NotationTables.getTable(i);
         secondaryWidth = secondaryHeight = textWidth = textHeight = 0.0f;
-        com.badlogic.gdx.graphics.g2d.f glyphLayout = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.graphics.g2d.GlyphLayout glyphLayout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 
         // Keeps the widest and tallest entries, so every note in the notation fits the same box.
         for (int n = 0; n < notations.length; n++) {
-            glyphLayout.a(primaryFont, notations[n].primaryText());
-            textWidth = Math.max(glyphLayout.b_3, textWidth);
-            textHeight = Math.max(glyphLayout.c_3, textHeight);
+            glyphLayout.setText(primaryFont, notations[n].primaryText());
+            textWidth = Math.max(glyphLayout.width, textWidth);
+            textHeight = Math.max(glyphLayout.height, textHeight);
 
-            glyphLayout.a(secondaryFont, notations[n].secondaryText());
-            secondaryWidth = Math.max(glyphLayout.b_3, secondaryWidth);
-            secondaryHeight = Math.max(glyphLayout.c_3, secondaryHeight);
+            glyphLayout.setText(secondaryFont, notations[n].secondaryText());
+            secondaryWidth = Math.max(glyphLayout.width, secondaryWidth);
+            secondaryHeight = Math.max(glyphLayout.height, secondaryHeight);
         }
 
         // Before the first resize the size is 0. refresh() will call updateScale when a real size
@@ -105,7 +105,7 @@ public class NoteRenderer {
     }
 
     //-------------------------------------------------------------------------
-    public void drawNote(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour, int note, int accidental) {
+    public void drawNote(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour, int note, int accidental) {
         // Mutates only the local copy of accidental.
         if (note >= highlightIndex) {
             accidental++;
@@ -118,14 +118,14 @@ public class NoteRenderer {
         // Compares references, so an equal but distinct Color still resets both fonts.
         if (color != colour) {
             color = colour;
-            primaryFont.a(colour);
-            secondaryFont.a(colour);
+            primaryFont.setColor(colour);
+            secondaryFont.setColor(colour);
         }
 
-        primaryFont.a(batch, notations[note].primaryText(), x, y);
+        primaryFont.draw(batch, notations[note].primaryText(), x, y);
         // Secondary text starts right after the widest primary text, at the same baseline.
-        secondaryFont.a(batch, notations[note].secondaryText(), x + (textWidth * scale), y);
-        secondaryFont.a(batch, Integer.toString(accidental), x + (textWidth * scale), y - textHeight * scale + secondaryHeight * secondaryScale);
+        secondaryFont.draw(batch, notations[note].secondaryText(), x + (textWidth * scale), y);
+        secondaryFont.draw(batch, Integer.toString(accidental), x + (textWidth * scale), y - textHeight * scale + secondaryHeight * secondaryScale);
     }
 
     //-------------------------------------------------------------------------

@@ -23,13 +23,13 @@ public class RefFreqRenderer {
     private long startTime, lastUpdate;
     String refFrequency = "440.0";
     
-    private com.badlogic.gdx.graphics.b color = com.badlogic.gdx.graphics.b.D;
+    private com.badlogic.gdx.graphics.Color color = com.badlogic.gdx.graphics.Color.PINK;
     
-    com.badlogic.gdx.graphics.g2d.f glyphLayout = new com.badlogic.gdx.graphics.g2d.f();
+    com.badlogic.gdx.graphics.g2d.GlyphLayout glyphLayout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
     
     DialLayout layout;
-    private com.badlogic.gdx.graphics.g2d.b font;
-    private com.badlogic.gdx.graphics.g2d.e labelCache, refCache;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
+    private com.badlogic.gdx.graphics.g2d.BitmapFontCache labelCache, refCache;
     EventDispatcher events;
 
     
@@ -42,10 +42,10 @@ public class RefFreqRenderer {
         paramDb.addListener("RefFreqRenderer", 32, 
                 new RefFreqParamListener(this));
         
-        font = new com.badlogic.gdx.graphics.g2d.b(resource);
+        font = new com.badlogic.gdx.graphics.g2d.BitmapFont(resource);
         
-        labelCache = new com.badlogic.gdx.graphics.g2d.e(font);
-        refCache = new com.badlogic.gdx.graphics.g2d.e(font);
+        labelCache = new com.badlogic.gdx.graphics.g2d.BitmapFontCache(font);
+        refCache = new com.badlogic.gdx.graphics.g2d.BitmapFontCache(font);
         
         events = eventDispatcher;
     }
@@ -56,34 +56,34 @@ public class RefFreqRenderer {
         dirty = true;
         lastUpdate = startTime = com.badlogic.gdx.utils.af.b();
         // Resetting color makes the next draw re-colour and rebuild both caches, unless the colour
-        // is equal to b.D.
-        color = com.badlogic.gdx.graphics.b.D;
+        // is equal to Color.PINK.
+        color = com.badlogic.gdx.graphics.Color.PINK;
     }
     
     //-------------------------------------------------------------------------
     final void updateLayout() {
         // Measures at scale 1 first, so the scale below depends only on dialSize.
-        font.e().a(1.0f);
-        com.badlogic.gdx.graphics.g2d.f glyphLayout = new com.badlogic.gdx.graphics.g2d.f();
-        glyphLayout.a(font, "Ref (Hz)");
-        labelWidth = glyphLayout.b_3;
-        labelHeight = glyphLayout.c_3;
+        font.getData().setScale(1.0f);
+        com.badlogic.gdx.graphics.g2d.GlyphLayout glyphLayout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
+        glyphLayout.setText(font, "Ref (Hz)");
+        labelWidth = glyphLayout.width;
+        labelHeight = glyphLayout.height;
         // Scales the label to 18% of the dial width. For example, dialSize 1000 makes "Ref (Hz)"
         // 180 units wide.
         float scale = 0.18f * layout.dialSize / labelWidth;
         
-        font.e().a(scale);
+        font.getData().setScale(scale);
         // Re-measured at the new scale, because the positions below need scaled sizes.
-        glyphLayout.a(font, "Ref (Hz)");
-        labelWidth = glyphLayout.b_3;
-        labelHeight = glyphLayout.c_3;
+        glyphLayout.setText(font, "Ref (Hz)");
+        labelWidth = glyphLayout.width;
+        labelHeight = glyphLayout.height;
         
-        refX = glyphLayout.b_3;
+        refX = glyphLayout.width;
         
         int centerX = layout.viewWidth / 2;
         int centerY = layout.viewHeight / 2;
         
-        color = com.badlogic.gdx.graphics.b.D;
+        color = com.badlogic.gdx.graphics.Color.PINK;
         labelX = (int) (centerX - labelWidth / 2.0f);
         refValueX = (int) (centerX - refX / 2.0f);
         // The two lines sit a quarter dial above centre, about two label heights apart.
@@ -97,20 +97,20 @@ public class RefFreqRenderer {
         // this.
         labelCache = null;
         refCache = null;
-        font.c();
+        font.dispose();
     }
     
     //-------------------------------------------------------------------------
     // For 3 seconds after the reference changes, show the reference
     // frequency; afterwards show the measured frequency and cents.
     // The text is rebuilt on a colour change or at most every 100 ms.
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour, float freq) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour, float freq) {
         long elapsed = com.badlogic.gdx.utils.af.a(startTime);
         // Compares by value, unlike NoteRenderer's reference check.
         boolean colourChanged = !color.equals(colour);
         if (colourChanged) {
-            labelCache.a(colour);
-            refCache.a(colour);
+            labelCache.setColor(colour);
+            refCache.setColor(colour);
             color = colour;
         }
         long timeSinceUpdate = com.badlogic.gdx.utils.af.a(lastUpdate);
@@ -122,25 +122,25 @@ public class RefFreqRenderer {
                 FrameSnapshot frame = SnapshotHistory.getInstance().latest();
                 
                 String frequencyText = FrequencyUtils.formatFrequency(freq);
-                labelCache.a(frequencyText,
+                labelCache.setText(frequencyText,
                         labelX, labelY);
                 // Cents are formatted with the rounding step 0.1.
                 String centsText = FrequencyUtils.formatRounded(frame.cents, 0.1);
-                refCache.a(centsText + " C",
+                refCache.setText(centsText + " C",
                         refValueX, refValueY);
             } else {
-                labelCache.a("Ref (Hz)", labelX, labelY);
-                refCache.a(refFrequency, refValueX, refValueY);
+                labelCache.setText("Ref (Hz)", labelX, labelY);
+                refCache.setText(refFrequency, refValueX, refValueY);
             }
         }
         
-        labelCache.a(batch);
-        refCache.a(batch);
+        labelCache.draw(batch);
+        refCache.draw(batch);
     }
     
     public void reset() {
         // Forces a re-colour on the next draw, then recomputes positions for the new view size.
-        color = com.badlogic.gdx.graphics.b.D;
+        color = com.badlogic.gdx.graphics.Color.PINK;
         updateLayout();
     }
 }

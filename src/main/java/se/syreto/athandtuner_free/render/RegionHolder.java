@@ -6,7 +6,7 @@ package se.syreto.athandtuner_free.render;
  */
 class RegionHolder {
 
-    private com.badlogic.gdx.graphics.g2d.h[] regions;
+    private com.badlogic.gdx.graphics.g2d.Sprite[] regions;
     private boolean visible;
 
     public void dispose() {
@@ -14,7 +14,7 @@ class RegionHolder {
         if (visible) {
             // Only the first region is touched; with the flag set, an empty or null array throws
             // here.
-            regions[0].d().c();
+            regions[0].getTexture().dispose();
         }
     }
 }

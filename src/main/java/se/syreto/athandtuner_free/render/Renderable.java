@@ -7,7 +7,7 @@ public interface Renderable {
     
     public void dispose();
     
-    public void drawSprites(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.b colour);
+    public void drawSprites(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour);
     
-    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.b colour);
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.Color colour);
 }

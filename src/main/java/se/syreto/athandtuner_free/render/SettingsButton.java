@@ -12,8 +12,8 @@ public class SettingsButton {
     private float x;
     private float y;
     private DialLayout layout;
-    private com.badlogic.gdx.graphics.s iconTexture;
-    private com.badlogic.gdx.graphics.g2d.h sprite;
+    private com.badlogic.gdx.graphics.Texture iconTexture;
+    private com.badlogic.gdx.graphics.g2d.Sprite sprite;
     
     private final float spriteWidth;
     private final float spriteHeight;
@@ -21,17 +21,17 @@ public class SettingsButton {
     
     public SettingsButton(DialLayout layout) {
         this.layout = layout;
-        iconTexture = new com.badlogic.gdx.graphics.s("settings_grey.png");
-        sprite = new com.badlogic.gdx.graphics.g2d.h(iconTexture);
+        iconTexture = new com.badlogic.gdx.graphics.Texture("settings_grey.png");
+        sprite = new com.badlogic.gdx.graphics.g2d.Sprite(iconTexture);
         // Original sprite size, captured once. Later scales are relative to it.
-        spriteWidth = sprite.b();
-        spriteHeight = sprite.c();
+        spriteWidth = sprite.getWidth();
+        spriteHeight = sprite.getHeight();
     }
     
     //-------------------------------------------------------------------------
     public void dispose() {
         if (iconTexture != null) {
-            iconTexture.c();
+            iconTexture.dispose();
             iconTexture = null;
         }
         // After dispose, draw must not run with visible set.
@@ -40,9 +40,9 @@ public class SettingsButton {
     
     
     //-------------------------------------------------------------------------
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         if (visible) {
-            sprite.a(batch);
+            sprite.draw(batch);
         }
     }
     
@@ -64,8 +64,8 @@ public class SettingsButton {
         if (visible) {
             // Scales width to iconSize and keeps the aspect ratio for height.
             float scale = iconSize / spriteWidth;
-            sprite.a(scale * spriteWidth, scale * spriteHeight);
-            sprite.b(cachedX, cachedY);
+            sprite.setSize(scale * spriteWidth, scale * spriteHeight);
+            sprite.setPosition(cachedX, cachedY);
         }
     }
     

@@ -1,5 +1,5 @@
-// Stand-in for the game engine (written from the app's callers): the sprite batch. It draws no
-// pixels; drawing into it outside b() begin / d() end throws. The test-facing accessors give
+// Stand-in for the game engine (written from the app's callers): SpriteBatch. It draws no
+// pixels; drawing into it outside begin() / end() throws. The test-facing accessors give
 // what the last completed frame (one listener render call) drew.
 package com.badlogic.gdx.graphics.g2d;
 
@@ -7,29 +7,29 @@ import com.badlogic.gdx.graphics.FrameLog;
 import com.badlogic.gdx.math.Matrix4;
 import java.util.List;
 
-public class i {
+public class SpriteBatch {
     private boolean drawing;
 
     /** Called once after construction by the app; nothing to do here. */
-    public void f() { }
+    public void enableBlending() { }
 
     /** Begin. */
-    public void b() {
+    public void begin() {
         if (drawing) throw new IllegalStateException("batch.end must be called before begin.");
         drawing = true;
     }
 
     /** End. */
-    public void d() {
+    public void end() {
         if (!drawing) throw new IllegalStateException("batch.begin must be called before end.");
         drawing = false;
     }
 
     /** Sets the projection matrix: nothing is drawn, so it is not kept. */
-    public void a(Matrix4 matrix) { }
+    public void setProjectionMatrix(Matrix4 matrix) { }
 
     /** Dispose. */
-    public void c() { }
+    public void dispose() { }
 
     void checkDrawing() {
         if (!drawing) throw new IllegalStateException("batch.begin must be called before draw.");

@@ -1,39 +1,39 @@
-// Stand-in for the game engine (written from the app's callers): an orthographic camera. It
-// keeps position, orientation (up vector, rotated by a(deg) about the view direction) and the
-// viewport size; a() takes them as the state unproject works with. No matrices are used to draw.
+// Stand-in for the game engine (written from the app's callers): OrthographicCamera. It
+// keeps position, orientation (up vector, rotated by rotate(deg) about the view direction) and the
+// viewport size; update() takes them as the state unproject works with. No matrices are used to draw.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.i;
 
-public class m {
-    public final i a = new i(0, 0, 0);          // position
-    public final Matrix4 f = new Matrix4();     // combined (opaque here: nothing draws with it)
+public class OrthographicCamera {
+    public final i position = new i(0, 0, 0);   // position
+    public final Matrix4 combined = new Matrix4(); // combined (opaque here: nothing draws with it)
 
     private float viewportWidth, viewportHeight;
     private float dirZ = -1f, upX = 0f, upY = 1f;
     // state taken by the last update
     private float posX, posY, halfW, halfH, rightX, rightY, topX, topY;
 
-    public m(float viewportWidth, float viewportHeight) {
+    public OrthographicCamera(float viewportWidth, float viewportHeight) {
         this.viewportWidth = viewportWidth;
         this.viewportHeight = viewportHeight;
-        a();
+        update();
     }
 
     /** Sets the camera to an orthographic view of w x h centred on it, y down when yDown. */
-    public void a(boolean yDown, float w, float h) {
+    public void setToOrtho(boolean yDown, float w, float h) {
         dirZ = yDown ? 1f : -1f;
         upX = 0f;
         upY = yDown ? -1f : 1f;
-        a.a(w / 2f, h / 2f, 0f);
+        position.a(w / 2f, h / 2f, 0f);
         viewportWidth = w;
         viewportHeight = h;
-        a();
+        update();
     }
 
     /** Rotates the camera by degrees about its direction (right-handed). */
-    public void a(float degrees) {
+    public void rotate(float degrees) {
         double rad = Math.toRadians(degrees);
         float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
         float rx = -dirZ * upY, ry = dirZ * upX;    // direction x up
@@ -43,9 +43,9 @@ public class m {
     }
 
     /** Update: takes the current position, orientation and size. */
-    public void a() {
-        posX = a.a;
-        posY = a.b;
+    public void update() {
+        posX = position.a;
+        posY = position.b;
         halfW = viewportWidth / 2f;
         halfH = viewportHeight / 2f;
         rightX = -dirZ * upY;
@@ -58,7 +58,7 @@ public class m {
      * Maps screen coordinates (y down from the top of the surface) to world coordinates, given
      * the viewport's screen x, y (from the bottom), width and height. Returns vec.
      */
-    public i a(i vec, float screenX, float screenY, float screenW, float screenH) {
+    public i unproject(i vec, float screenX, float screenY, float screenW, float screenH) {
         int surfaceHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
         float x = vec.a - screenX;
         float y = surfaceHeight - vec.b - screenY;

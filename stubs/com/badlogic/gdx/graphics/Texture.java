@@ -1,4 +1,4 @@
-// Stand-in for the game engine (written from the app's callers): a texture loaded from an asset;
+// Stand-in for the game engine (written from the app's callers): Texture, loaded from an asset;
 // only its size is read (from the PNG header), no pixels are kept.
 package com.badlogic.gdx.graphics;
 
@@ -6,11 +6,11 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class s {
+public class Texture {
     private final String path;
     private final int width, height;
 
-    public s(String path) {
+    public Texture(String path) {
         this.path = path;
         try (InputStream in = com.badlogic.gdx.Gdx.files.internal(path).read()) {
             DataInputStream data = new DataInputStream(in);
@@ -26,12 +26,12 @@ public class s {
         }
     }
 
-    public int e() { return width; }
+    public int getWidth() { return width; }
 
-    public int f() { return height; }
+    public int getHeight() { return height; }
 
     /** Dispose: nothing to release. */
-    public void c() { }
+    public void dispose() { }
 
     /** Internal: the asset path. */
     public String path() { return path; }

@@ -1,4 +1,4 @@
-// Stand-in for the game engine (written from the app's callers): a font read from its asset.
+// Stand-in for the game engine (written from the app's callers): BitmapFont, read from its asset.
 // The app's font asset is a TrueType file; it is loaded with java.awt at a base size of 32 px
 // and used only to measure text. Drawing records the text in the frame.
 package com.badlogic.gdx.graphics.g2d;
@@ -8,23 +8,23 @@ import java.awt.Font;
 import java.awt.font.FontRenderContext;
 import java.io.InputStream;
 
-public class b {
+public class BitmapFont {
     private static final float BASE_SIZE = 32f;
     private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
 
     /** Font data: its scale. */
-    public static final class Data {
+    public static final class BitmapFontData {
         float scale = 1f;
 
         /** Sets the scale. */
-        public void a(float scale) { this.scale = scale; }
+        public void setScale(float scale) { this.scale = scale; }
     }
 
     private final Font font;
     private final float capHeight;
-    private final Data data = new Data();
+    private final BitmapFontData data = new BitmapFontData();
 
-    public b(com.badlogic.gdx.c.a file) {
+    public BitmapFont(com.badlogic.gdx.c.a file) {
         try (InputStream in = file.read()) {
             font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(BASE_SIZE);
         } catch (Exception ex) {
@@ -34,19 +34,19 @@ public class b {
     }
 
     /** The font data (scale). */
-    public Data e() { return data; }
+    public BitmapFontData getData() { return data; }
 
     /** Colour: nothing is drawn, so it is not kept. */
-    public void a(com.badlogic.gdx.graphics.b c) { }
+    public void setColor(com.badlogic.gdx.graphics.Color c) { }
 
     /** Draws text at x, y (top left of the text) into the batch. */
-    public void a(i batch, String text, float x, float y) {
+    public void draw(SpriteBatch batch, String text, float x, float y) {
         batch.checkDrawing();
         FrameLog.text(text);
     }
 
     /** Dispose. */
-    public void c() { }
+    public void dispose() { }
 
     float width(String text) {
         if (text == null || text.isEmpty()) return 0f;
