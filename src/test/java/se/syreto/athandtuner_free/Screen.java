@@ -29,7 +29,7 @@ public final class Screen {
 	}
 
 	public static List<String> shapes() {
-		return com.badlogic.gdx.graphics.glutils.p.lastFrameShapes();
+		return com.badlogic.gdx.graphics.glutils.ShapeRenderer.lastFrameShapes();
 	}
 
 	/** A finger moving by (dx, dy) pixels in 100 ms across the tuner's view. */

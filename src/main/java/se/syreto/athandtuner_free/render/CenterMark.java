@@ -7,12 +7,12 @@ import se.syreto.athandtuner_free.DialLayout;
  */
 public class CenterMark {
     //-------------------------------------------------------------------------
-    public static void drawCenterMark(DialLayout layout, com.badlogic.gdx.graphics.glutils.p shapes) {
-        shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+    public static void drawCenterMark(DialLayout layout, com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes) {
+        shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
         
         // Semicircle
-        shapes.a(layout.computeCenterX(), layout.computeCenterY(), 
+        shapes.arc(layout.computeCenterX(), layout.computeCenterY(), 
                 layout.radius, 180.0f, 180.0f, 7);
-        shapes.a();
+        shapes.end();
     }
 }

@@ -45,7 +45,7 @@ public class FlashRenderer implements Renderable {
 
     //-------------------------------------------------------------------------
     @Override
-    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.Color colour) {
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes, com.badlogic.gdx.graphics.Color colour) {
 
     }
 }

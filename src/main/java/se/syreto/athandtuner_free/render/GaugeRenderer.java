@@ -21,7 +21,7 @@ public class GaugeRenderer implements Renderable {
     }
     
     //-------------------------------------------------------------------------
-    private void drawArc(com.badlogic.gdx.graphics.glutils.p shapes, float cents) {
+    private void drawArc(com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes, float cents) {
         // 270 degrees is the arc's fixed end for flat readings and its fixed start for sharp ones.
         float startAngle = 270.0f;
         float degrees = NeedleAngle.toNeedleAngle(cents);
@@ -33,7 +33,7 @@ public class GaugeRenderer implements Renderable {
         }
 
        
-        shapes.a(layout.centerX, layout.centerY, layout.radius, startAngle, degrees, 5);
+        shapes.arc(layout.centerX, layout.centerY, layout.radius, startAngle, degrees, 5);
     }
 
     //-------------------------------------------------------------------------
@@ -51,14 +51,14 @@ public class GaugeRenderer implements Renderable {
 
     //-------------------------------------------------------------------------
     @Override
-    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.Color colour) {
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes, com.badlogic.gdx.graphics.Color colour) {
         // Reads only the newest snapshot, so skipped frames are never drawn.
         FrameSnapshot frame = tunerState.latest();
-        shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
-        shapes.a(colour);
+        shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+        shapes.setColor(colour);
         drawArc(shapes, frame.cents);
         // Restores colorOne so later shape drawing does not inherit the gauge colour.
-        shapes.a(ColorFader.colorOne);
-        shapes.a();
+        shapes.setColor(ColorFader.colorOne);
+        shapes.end();
     }
 }

@@ -73,10 +73,10 @@ public class LedRingRenderer {
         }
     }
     
-    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes,
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes,
             com.badlogic.gdx.graphics.Color colour) {
-        shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
-        shapes.a(colour);
+        shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+        shapes.setColor(colour);
         
         float halfWidth = layout.viewWidth / 2;
         float halfHeight = layout.viewHeight / 2;
@@ -85,7 +85,7 @@ public class LedRingRenderer {
             // Once the level is reached, every later LED uses Color.DARK_GRAY. A level outside 0 to 5 never
             // switches colour.
             if (n == indicator.getLevel()) {
-                shapes.a(com.badlogic.gdx.graphics.Color.DARK_GRAY);
+                shapes.setColor(com.badlogic.gdx.graphics.Color.DARK_GRAY);
             }
             if (n == 0) {
                 double angle = 0.17016960206944712 + Math.PI / 2;
@@ -94,7 +94,7 @@ public class LedRingRenderer {
                 y = radius * (float) Math.sin(angle);
 
                 // Top
-                shapes.b(halfWidth + x, halfHeight + y + ledSize,
+                shapes.rect(halfWidth + x, halfHeight + y + ledSize,
                         ledSize * 2.0f, ledSize * 2.0f);
             } else {
                 double angle = 0.2617993877991494 * n + Math.PI / 2;
@@ -103,15 +103,15 @@ public class LedRingRenderer {
                 y = radius * (float) Math.sin(angle);
 
                 // Left
-                shapes.b(halfWidth + x - ledSize, halfHeight + y + ledSize,
+                shapes.rect(halfWidth + x - ledSize, halfHeight + y + ledSize,
                         ledSize * 2.0f, ledSize * 2.0f);
 
                 // Right
-                shapes.b(halfWidth - x - ledSize, halfHeight + y + ledSize,
+                shapes.rect(halfWidth - x - ledSize, halfHeight + y + ledSize,
                         ledSize * 2.0f, ledSize * 2.0f);
             }
         }
-        shapes.a();
+        shapes.end();
     }
     
     public void updateLayout() {

@@ -23,7 +23,7 @@ public class MainRenderer {
     private LedRingRenderer ledRenderer;
     private SettingsButton settingsButton;
     private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
-    private com.badlogic.gdx.graphics.glutils.p shapes;
+    private com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes;
     private com.badlogic.gdx.graphics.Color clearColor = new com.badlogic.gdx.graphics.Color();
     
     private ColorFader palette;
@@ -48,7 +48,7 @@ public class MainRenderer {
         this.settings = settings;
         this.batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         batch.enableBlending();
-        this.shapes = new com.badlogic.gdx.graphics.glutils.p();
+        this.shapes = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
         resources = new RegionHolder();
     }
 
@@ -94,18 +94,18 @@ public class MainRenderer {
     
     
     private void drawBackground() {
-        shapes.a(ColorFader.colorTwo);
+        shapes.setColor(ColorFader.colorTwo);
         
         CenterMark.drawCenterMark(layout, shapes);
         
         // Restores colorOne after the mark, as the other shape drawers do.
-        shapes.a(ColorFader.colorOne);
+        shapes.setColor(ColorFader.colorOne);
     }
     
     
     // Draw a border around the layout bounds, crossed by its diagonals
     private void drawBorder() {
-        shapes.a(com.badlogic.gdx.graphics.glutils.q.Line);
+        shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Line);
         
         int offset = (int) layout.bounds.getSize();
         
@@ -118,16 +118,16 @@ public class MainRenderer {
         
         
         // Rectangle outline
-        shapes.a(x1, y1, x2, y1);
-        shapes.a(x2, y1, x2, y2);
-        shapes.a(x2, y2, x1, y2);
-        shapes.a(x1, y2, x1, y1);
+        shapes.line(x1, y1, x2, y1);
+        shapes.line(x2, y1, x2, y2);
+        shapes.line(x2, y2, x1, y2);
+        shapes.line(x1, y2, x1, y1);
         
         // Both diagonals
-        shapes.a(x1, y1, x2, y2);
-        shapes.a(x1, y2, x2, y1);
+        shapes.line(x1, y1, x2, y2);
+        shapes.line(x1, y2, x2, y1);
         
-        shapes.a();
+        shapes.end();
     }
     
     
@@ -159,7 +159,7 @@ public class MainRenderer {
     //-------------------------------------------------------------------------
 	public void setProjection(Matrix4 projection) {
         batch.setProjectionMatrix(projection);
-        shapes.a(projection);
+        shapes.setProjectionMatrix(projection);
     }
 
     
@@ -193,7 +193,7 @@ public class MainRenderer {
         ledRenderer.dispose();
         settingsButton.dispose();
         batch.dispose();
-        shapes.c();
+        shapes.dispose();
         resources.dispose();
         // The layout is released last, after every renderer that was given it.
         layout.dispose();

@@ -9,5 +9,5 @@ public interface Renderable {
     
     public void drawSprites(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour);
     
-    public void drawShapes(com.badlogic.gdx.graphics.glutils.p shapes, com.badlogic.gdx.graphics.Color colour);
+    public void drawShapes(com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes, com.badlogic.gdx.graphics.Color colour);
 }
