@@ -4,10 +4,10 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 
 public class OrthographicCamera {
-    public final i position = new i(0, 0, 0);   // position
+    public final Vector3 position = new Vector3(0, 0, 0);   // position
     public final Matrix4 combined = new Matrix4(); // combined (opaque here: nothing draws with it)
 
     private float viewportWidth, viewportHeight;
@@ -26,7 +26,7 @@ public class OrthographicCamera {
         dirZ = yDown ? 1f : -1f;
         upX = 0f;
         upY = yDown ? -1f : 1f;
-        position.a(w / 2f, h / 2f, 0f);
+        position.set(w / 2f, h / 2f, 0f);
         viewportWidth = w;
         viewportHeight = h;
         update();
@@ -44,8 +44,8 @@ public class OrthographicCamera {
 
     /** Update: takes the current position, orientation and size. */
     public void update() {
-        posX = position.a;
-        posY = position.b;
+        posX = position.x;
+        posY = position.y;
         halfW = viewportWidth / 2f;
         halfH = viewportHeight / 2f;
         rightX = -dirZ * upY;
@@ -58,13 +58,13 @@ public class OrthographicCamera {
      * Maps screen coordinates (y down from the top of the surface) to world coordinates, given
      * the viewport's screen x, y (from the bottom), width and height. Returns vec.
      */
-    public i unproject(i vec, float screenX, float screenY, float screenW, float screenH) {
+    public Vector3 unproject(Vector3 vec, float screenX, float screenY, float screenW, float screenH) {
         int surfaceHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
-        float x = vec.a - screenX;
-        float y = surfaceHeight - vec.b - screenY;
+        float x = vec.x - screenX;
+        float y = surfaceHeight - vec.y - screenY;
         float nx = 2f * x / screenW - 1f, ny = 2f * y / screenH - 1f;
-        vec.a = posX + nx * halfW * rightX + ny * halfH * topX;
-        vec.b = posY + nx * halfW * rightY + ny * halfH * topY;
+        vec.x = posX + nx * halfW * rightX + ny * halfH * topX;
+        vec.y = posY + nx * halfW * rightY + ny * halfH * topY;
         return vec;
     }
 }

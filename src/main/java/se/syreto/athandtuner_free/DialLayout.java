@@ -45,7 +45,7 @@ public class DialLayout {
 		// Must run before the scale is taken, since the scale reads the freshly set bounds.
 		updateBounds();
 
-		float scale = this.bounds.c() / screenWidth;
+		float scale = this.bounds.getWidth() / screenWidth;
 		float cameraWidth = screenWidth * scale;
 		float cameraHeight = screenHeight * scale;
 
@@ -56,23 +56,23 @@ public class DialLayout {
 		this.camera.setSize(cameraWidth, cameraHeight);
 
 		this.centerX = computeCenterX();
-		this.centerY = bounds.b() + cameraHeight - fudgeFactor;
+		this.centerY = bounds.getY() + cameraHeight - fudgeFactor;
 
-		this.camera.setPosition(this.bounds.a(), this.bounds.b());
+		this.camera.setPosition(this.bounds.getX(), this.bounds.getY());
 
 		// Subtracting 1 keeps the radius one unit inside both the top limit and half the width.
 		this.radius = Math.min(cameraHeight - fudgeFactor - 1, cameraWidth / 2 - 1);
 	}
 
-	public com.badlogic.gdx.math.g bounds = new com.badlogic.gdx.math.g();
+	public com.badlogic.gdx.math.Rectangle bounds = new com.badlogic.gdx.math.Rectangle();
 
 	public int computeCenterX() {
 		// Adding 0.5 before the int cast rounds non-negative results to the nearest integer.
-		return (int) (0.5 + this.bounds.a() + this.bounds.c() / 2);
+		return (int) (0.5 + this.bounds.getX() + this.bounds.getWidth() / 2);
 	}
 
 	public int computeCenterY() {
-		return (int) (0.5 + this.bounds.b() + this.bounds.d() / 2);
+		return (int) (0.5 + this.bounds.getY() + this.bounds.getHeight() / 2);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class DialLayout {
 	public void updateBounds() {
 		int x = (viewWidth - dialSize) / 2;
 		int y = (viewHeight - dialSize) / 2;
-		this.bounds.a(x, y, dialSize, dialSize);
+		this.bounds.set(x, y, dialSize, dialSize);
 	}
 
 	public void dispose() {

@@ -16,15 +16,15 @@ class TouchInputListener implements SwipeCallback {
 	{
 		// Converts the screen touch into camera coordinates using the viewport values before the
 		// hit test.
-		com.badlogic.gdx.math.i result = owner.camera.unproject(
-				new com.badlogic.gdx.math.i(x, y, 0), this.owner.viewport.d(), this.owner.viewport.e(), this.owner.viewport.f(),
+		com.badlogic.gdx.math.Vector3 result = owner.camera.unproject(
+				new com.badlogic.gdx.math.Vector3(x, y, 0), this.owner.viewport.d(), this.owner.viewport.e(), this.owner.viewport.f(),
 				this.owner.viewport.g());
 
 		float x1 = x;
 		float y1 = y;
 
-		x = result.a;
-		y = result.b;
+		x = result.x;
+		y = result.y;
 
 		com.badlogic.gdx.Gdx.app.log("TOUCH", "x1:" + x1 + " y1:" + y1 + " x:" + x + " y:" + y);
 

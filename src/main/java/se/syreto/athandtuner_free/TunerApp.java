@@ -271,7 +271,7 @@ public class TunerApp
 						1.0f) / 2;
 		int largeDisplacement = 1200 / 2;
 
-		camera.position.a(
+		camera.position.set(
 				halfLogicalWidth,
 						largeDisplacement, 0);
 

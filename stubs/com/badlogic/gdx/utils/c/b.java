@@ -21,7 +21,7 @@ public abstract class b {
     /** Update to a surface of width x height; centre puts the camera at the world's centre. */
     public void a(int width, int height, boolean centre) {
         fit(width, height);
-        if (centre) camera.position.a(worldWidth / 2f, worldHeight / 2f, 0f);
+        if (centre) camera.position.set(worldWidth / 2f, worldHeight / 2f, 0f);
         a();
     }
 
