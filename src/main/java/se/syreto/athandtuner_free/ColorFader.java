@@ -75,6 +75,6 @@ public class ColorFader {
 	}
 
 	public void startTransition() {
-		this.transitionStart = com.badlogic.gdx.utils.af.b();
+		this.transitionStart = com.badlogic.gdx.utils.TimeUtils.millis();
 	}
 }

@@ -49,7 +49,7 @@ public class DutyCycleMeter {
 	 * called to notify the meter of an on-status
 	 */
 	public synchronized void markOn() {
-		int now = (int) com.badlogic.gdx.utils.af.b();
+		int now = (int) com.badlogic.gdx.utils.TimeUtils.millis();
 		if (started) {
 			int duration = now - lastOffTime;
 			// update on/off duration information
@@ -70,7 +70,7 @@ public class DutyCycleMeter {
 	 * called to notify the meter of an off-status
 	 */
 	public synchronized void markOff() {
-		int now = (int) com.badlogic.gdx.utils.af.b();
+		int now = (int) com.badlogic.gdx.utils.TimeUtils.millis();
 		if (started) {
 			int duration = now - lastOnTime;
 			// update on/off duration information
@@ -101,7 +101,7 @@ public class DutyCycleMeter {
 		// Captures the ratio before everything is cleared, so the caller gets the old value.
 		double ratio = getRatio();
 
-		lastUpdate = (int) com.badlogic.gdx.utils.af.b();
+		lastUpdate = (int) com.badlogic.gdx.utils.TimeUtils.millis();
 		onDuration = 0;
 		offDuration = 0;
 		this.smoothedRatio = -1f;

@@ -1,19 +1,19 @@
 package se.syreto.athandtuner_free;
 
-public class FadeTask extends com.badlogic.gdx.utils.ah {
+public class FadeTask extends com.badlogic.gdx.utils.Timer.Task {
 	private final ColorFader fadeController;
 
-	private com.badlogic.gdx.utils.ag scheduler;
+	private com.badlogic.gdx.utils.Timer scheduler;
 
 	/**
 	 * 1/50 s, that is 20 ms between runs.
 	 */
 	public static float updateInterval = 1f / 50f;
 
-	public FadeTask(com.badlogic.gdx.utils.ag scheduler, ColorFader fadeController) {
+	public FadeTask(com.badlogic.gdx.utils.Timer scheduler, ColorFader fadeController) {
 		this.fadeController = fadeController;
 		this.scheduler = scheduler;
-		this.scheduler.a(this, updateInterval);
+		this.scheduler.scheduleTask(this, updateInterval);
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class FadeTask extends com.badlogic.gdx.utils.ah {
 	@Override
 	public void run() {
 		try {
-			long now = com.badlogic.gdx.utils.af.b();
+			long now = com.badlogic.gdx.utils.TimeUtils.millis();
 
 			if (this.fadeController.advance(now))
 				TunerApp.clearDebugState();
@@ -34,7 +34,7 @@ public class FadeTask extends com.badlogic.gdx.utils.ah {
 		}
 
 		if (this.scheduler != null)
-			this.scheduler.a(this, updateInterval);
+			this.scheduler.scheduleTask(this, updateInterval);
 
 	}
 }

@@ -29,7 +29,7 @@ public class FrameSnapshot
 		note = 0;
 		octave = 0;
 		deviation = 0;
-		timestamp = com.badlogic.gdx.utils.af.b();
+		timestamp = com.badlogic.gdx.utils.TimeUtils.millis();
 		for( int i = 0; i < 5; i++ ) {
 			binFrequency[i] = 0;
 			binMagnitude[i] = 0;

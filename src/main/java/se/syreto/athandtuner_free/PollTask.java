@@ -29,7 +29,7 @@ class PollTask
 		this.blockSize = blockSize;
 		this.sampleRate = sampleRate;
 		this.hopSize = windowSize;
-		lastAdjustMs = (int) (com.badlogic.gdx.utils.af.b());
+		lastAdjustMs = (int) (com.badlogic.gdx.utils.TimeUtils.millis());
 		if( windowSamples <= 0 ) {
 			owner.running = true;
 			this.windowSize = 4;
@@ -52,7 +52,7 @@ class PollTask
 		
 		if(( owner.listener != null )&&( owner.poller == this )&&( settings != null )) {
 			owner.lockB.markOff();
-			iterations = settings.getResults( (int) (com.badlogic.gdx.utils.af.b()), AudioEngine.spectrumBuffer );
+			iterations = settings.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.spectrumBuffer );
 			owner.lockB.markOn();
 						
 			// A backlog of at least two hops is drained with up to 8 extra reads, so the analysis
@@ -61,7 +61,7 @@ class PollTask
 				owner.lockB.markOff();
 				newCount = 8;
 				while(( owner.poller == this )&&( newCount > 0 )&&( iterations > 2 * hopSize )) {
-					iterations = settings.getResults( (int) (com.badlogic.gdx.utils.af.b()), AudioEngine.spectrumBuffer );
+					iterations = settings.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.spectrumBuffer );
 					newCount--;
 				}
 				owner.lockB.markOn();
@@ -74,7 +74,7 @@ class PollTask
 					boolean nowLocked = AudioEngine.analysis.getResult().isLocked();
 
 					if( lastLocked != nowLocked ) {
-						nowMs = (int) (com.badlogic.gdx.utils.af.b());
+						nowMs = (int) (com.badlogic.gdx.utils.TimeUtils.millis());
 	
 						// The window adapts only on losing lock, and only if at least 700 ms have
 						// passed since the last change. A combined ratio below 0.15 doubles it, up
@@ -165,7 +165,7 @@ class PollTask
 				// The first tick is scheduled at 90% of the period and never sooner than 2 ms.
 				delayMs = (int) Math.floor( 0.9 * periodMs() );
 				delayMs = Math.max( 2, delayMs );
-				nextDeadline = com.badlogic.gdx.utils.af.b() + delayMs;
+				nextDeadline = com.badlogic.gdx.utils.TimeUtils.millis() + delayMs;
 				res = delayMs;
 				// Makes the first running tick take the pollLoop path instead of a single poll.
 				owner.requestStop();
@@ -173,7 +173,7 @@ class PollTask
 			case S_RUNNING:
 				long error;
 				long correction;
-				long now = com.badlogic.gdx.utils.af.b();
+				long now = com.badlogic.gdx.utils.TimeUtils.millis();
 				error = now - nextDeadline;
 
 				// Limit the drift correction to half a period in either direction.
@@ -220,7 +220,7 @@ class PollTask
 				owner.lockB.markOn();
 
 				// Waits until the next deadline, but always at least 2 ms, even when already late.
-				res = (int) (nextDeadline - com.badlogic.gdx.utils.af.b());
+				res = (int) (nextDeadline - com.badlogic.gdx.utils.TimeUtils.millis());
 				res = Math.max( 2, res );
 				break;
 			default:

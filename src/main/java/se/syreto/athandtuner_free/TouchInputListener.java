@@ -17,8 +17,8 @@ class TouchInputListener implements SwipeCallback {
 		// Converts the screen touch into camera coordinates using the viewport values before the
 		// hit test.
 		com.badlogic.gdx.math.Vector3 result = owner.camera.unproject(
-				new com.badlogic.gdx.math.Vector3(x, y, 0), this.owner.viewport.d(), this.owner.viewport.e(), this.owner.viewport.f(),
-				this.owner.viewport.g());
+				new com.badlogic.gdx.math.Vector3(x, y, 0), this.owner.viewport.getScreenX(), this.owner.viewport.getScreenY(), this.owner.viewport.getScreenWidth(),
+				this.owner.viewport.getScreenHeight());
 
 		float x1 = x;
 		float y1 = y;

@@ -1,7 +1,7 @@
 package se.syreto.athandtuner_free;
 
 import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.utils.c.a;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import se.syreto.athandtuner_free.render.FlashRenderer;
 import se.syreto.athandtuner_free.render.GaugeRenderer;
 import se.syreto.athandtuner_free.render.LedRingRenderer;
@@ -40,10 +40,10 @@ public class TunerApp
 	private com.badlogic.gdx.graphics.g2d.Sprite textureRegion;
 	private ParamDb settings;
 
-	private com.badlogic.gdx.utils.ag dimmerScheduler;
+	private com.badlogic.gdx.utils.Timer dimmerScheduler;
 
 	com.badlogic.gdx.graphics.OrthographicCamera camera;
-	a viewport;
+	ScalingViewport viewport;
 
 	private DialLayout canvas;
 
@@ -84,12 +84,12 @@ public class TunerApp
 		return renderer;
 	}
 
-	private static FadeTask resumeDimmerTask(com.badlogic.gdx.utils.ag scheduler,
+	private static FadeTask resumeDimmerTask(com.badlogic.gdx.utils.Timer scheduler,
                                              FadeTask oldTimer,
                                              ColorFader dimmer)
 	{
 		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "resumeDimmerTask()");
-		scheduler.c();
+		scheduler.clear();
 
 		if (oldTimer != null)
 			oldTimer.cancelScheduling();
@@ -213,7 +213,7 @@ public class TunerApp
 		/*
 			Create a scheduler and start the dimmer task on it.
 		*/
-		dimmerScheduler = new com.badlogic.gdx.utils.ag();
+		dimmerScheduler = new com.badlogic.gdx.utils.Timer();
 		dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, inputHandler);
 		
 		state.active = true;
@@ -251,14 +251,14 @@ public class TunerApp
 						1.0f,
 				1200.0f);
 
-		viewport = new a(
-				com.badlogic.gdx.utils.z.fit,
+		viewport = new ScalingViewport(
+				com.badlogic.gdx.utils.Scaling.fit,
 				1200.0f* 1.0f,
 				1200.0f,
 				camera);
 
-		viewport.a();
-		viewport.a(com.badlogic.gdx.Gdx.graphics.getWidth(),
+		viewport.apply();
+		viewport.update(com.badlogic.gdx.Gdx.graphics.getWidth(),
 				com.badlogic.gdx.Gdx.graphics.getHeight(),
 				true);
 
@@ -294,7 +294,7 @@ public class TunerApp
 	{
 		if (this.inputManager != null)
 			this.inputManager.record(noteResult,
-					com.badlogic.gdx.utils.af.b());
+					com.badlogic.gdx.utils.TimeUtils.millis());
 
 		if (noteResult.locked)
 		{

@@ -3,15 +3,15 @@ package se.syreto.athandtuner_free;
 public class UpdateThrottle {
 	private int cachedLevel = 0;
 
-	private long lastPollTime = com.badlogic.gdx.utils.af.b();
+	private long lastPollTime = com.badlogic.gdx.utils.TimeUtils.millis();
 
 	public int getLevel() {
 		// Reuses the cached level within 100 ms of the last poll.
-		if (com.badlogic.gdx.utils.af.a(lastPollTime) < 100)
+		if (com.badlogic.gdx.utils.TimeUtils.timeSinceMillis(lastPollTime) < 100)
 			return this.cachedLevel;
 
 		updateLevel(SnapshotHistory.getInstance().latest().deviation);
-		lastPollTime = com.badlogic.gdx.utils.af.b();
+		lastPollTime = com.badlogic.gdx.utils.TimeUtils.millis();
 
 		return this.cachedLevel;
 	}

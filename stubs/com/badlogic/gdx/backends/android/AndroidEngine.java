@@ -22,7 +22,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.utils.ag;
+import com.badlogic.gdx.utils.Timer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,7 +197,7 @@ final class AndroidEngine implements Application, Graphics, Input, Files, GL20 {
                     resume = paused && resumeRequested;
                     resize = !paused && width > 0 && (sizeChanged || !created);
                     boolean ready = created && !paused;
-                    long timerDue = ready ? ag.nextDue() : Long.MAX_VALUE;
+                    long timerDue = ready ? Timer.nextDue() : Long.MAX_VALUE;
                     if (destroy || pause || resume || resize) break;
                     if (ready && (renderRequested || !runnables.isEmpty() || !touches.isEmpty()
                             || (continuous && now >= nextFrame) || now >= timerDue)) break;
@@ -223,7 +223,7 @@ final class AndroidEngine implements Application, Graphics, Input, Files, GL20 {
                     if (!paused) listener.pause();
                     listener.dispose();
                 }
-                ag.clearAll();
+                Timer.clearAll();
                 return;
             }
             if (pause) {
@@ -250,7 +250,7 @@ final class AndroidEngine implements Application, Graphics, Input, Files, GL20 {
             } else {
                 for (Runnable job : jobs) job.run();
                 for (Touch t : events) dispatch(t);
-                ag.runDue();
+                Timer.runDue();
                 long now = System.currentTimeMillis();
                 boolean frame;
                 synchronized (lock) {

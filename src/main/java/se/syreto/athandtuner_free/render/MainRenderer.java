@@ -164,7 +164,7 @@ public class MainRenderer {
 
     
     //-------------------------------------------------------------------------
-	public void resize(com.badlogic.gdx.utils.c.b viewport, int width, int height) {
+	public void resize(com.badlogic.gdx.utils.viewport.Viewport viewport, int width, int height) {
         // Repeated calls with the same size do nothing.
         if (width != this.width || height != this.height) {
             this.width = width;

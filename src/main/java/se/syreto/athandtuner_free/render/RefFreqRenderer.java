@@ -54,7 +54,7 @@ public class RefFreqRenderer {
     final void markDirty() {
         // Restarting startTime makes draw show the reference value for the next 3000 ms.
         dirty = true;
-        lastUpdate = startTime = com.badlogic.gdx.utils.af.b();
+        lastUpdate = startTime = com.badlogic.gdx.utils.TimeUtils.millis();
         // Resetting color makes the next draw re-colour and rebuild both caches, unless the colour
         // is equal to Color.PINK.
         color = com.badlogic.gdx.graphics.Color.PINK;
@@ -105,7 +105,7 @@ public class RefFreqRenderer {
     // frequency; afterwards show the measured frequency and cents.
     // The text is rebuilt on a colour change or at most every 100 ms.
     public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour, float freq) {
-        long elapsed = com.badlogic.gdx.utils.af.a(startTime);
+        long elapsed = com.badlogic.gdx.utils.TimeUtils.timeSinceMillis(startTime);
         // Compares by value, unlike NoteRenderer's reference check.
         boolean colourChanged = !color.equals(colour);
         if (colourChanged) {
@@ -113,11 +113,11 @@ public class RefFreqRenderer {
             refCache.setColor(colour);
             color = colour;
         }
-        long timeSinceUpdate = com.badlogic.gdx.utils.af.a(lastUpdate);
+        long timeSinceUpdate = com.badlogic.gdx.utils.TimeUtils.timeSinceMillis(lastUpdate);
 
         // A colour change rebuilds the text immediately, bypassing the 100 ms throttle.
         if (colourChanged || timeSinceUpdate >= 100) {
-            lastUpdate = com.badlogic.gdx.utils.af.b();
+            lastUpdate = com.badlogic.gdx.utils.TimeUtils.millis();
             if (elapsed >= 3000) {
                 FrameSnapshot frame = SnapshotHistory.getInstance().latest();
                 

@@ -48,7 +48,7 @@ public class SettingsButton {
     
     
     //-------------------------------------------------------------------------
-    public void resize(com.badlogic.gdx.utils.c.b viewport) {
+    public void resize(com.badlogic.gdx.utils.viewport.Viewport viewport) {
         // The icon is 10% of the dial. For example, dialSize 1000 gives 100, placing the icon at
         // (1100, 1100).
         float iconSize = layout.dialSize * 0.1f;

@@ -1,25 +1,31 @@
-// Stand-in for the game engine (written from the app's callers): a timer of one-shot tasks. The
-// backend's render thread runs due tasks (runDue) between frames.
+// Stand-in for the game engine (written from the app's callers): Timer, of one-shot tasks, and
+// Timer.Task. The backend's render thread runs due tasks (runDue) between frames.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ag {
-    private record Pending(ag timer, ah task, long due) { }
+public class Timer {
+    /** A timer task, run by a timer on the render thread. */
+    public abstract static class Task implements Runnable {
+        @Override
+        public abstract void run();
+    }
 
-    private static final List<Pending> pending = new ArrayList<>();  // guarded by ag.class
+    private record Pending(Timer timer, Task task, long due) { }
+
+    private static final List<Pending> pending = new ArrayList<>();  // guarded by Timer.class
 
     /** Schedules task to run once, delaySeconds from now. */
-    public void a(ah task, float delaySeconds) {
-        synchronized (ag.class) {
-            pending.add(new Pending(this, task, af.b() + (long) (delaySeconds * 1000f)));
+    public void scheduleTask(Task task, float delaySeconds) {
+        synchronized (Timer.class) {
+            pending.add(new Pending(this, task, TimeUtils.millis() + (long) (delaySeconds * 1000f)));
         }
     }
 
     /** Cancels this timer's pending tasks. */
-    public void c() {
-        synchronized (ag.class) {
+    public void clear() {
+        synchronized (Timer.class) {
             pending.removeIf(p -> p.timer == this);
         }
     }
@@ -34,8 +40,8 @@ public class ag {
     /** Internal: runs the tasks due by now, in order of due time (on the calling thread). */
     public static void runDue() {
         List<Pending> due = new ArrayList<>();
-        long now = af.b();
-        synchronized (ag.class) {
+        long now = TimeUtils.millis();
+        synchronized (Timer.class) {
             for (Pending p : pending) if (p.due <= now) due.add(p);
             pending.removeAll(due);
         }

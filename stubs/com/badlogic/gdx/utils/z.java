@@ -1,4 +1,0 @@
-// Stand-in for the game engine (written from the app's callers): viewport scaling modes.
-package com.badlogic.gdx.utils;
-
-public enum z { fit }
