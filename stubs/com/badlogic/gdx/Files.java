@@ -2,5 +2,5 @@
 package com.badlogic.gdx;
 
 public interface Files {
-    com.badlogic.gdx.c.a internal(String path); // internal (asset) file handle
+    com.badlogic.gdx.files.FileHandle internal(String path); // internal (asset) file handle
 }

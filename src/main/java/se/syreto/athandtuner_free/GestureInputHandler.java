@@ -3,7 +3,7 @@ package se.syreto.athandtuner_free;
 /**
  * Turns gesture callbacks into SwipeCallback calls. The listener is fixed at construction.
  */
-class GestureInputHandler extends com.badlogic.gdx.d.c {
+class GestureInputHandler extends com.badlogic.gdx.input.GestureDetector.GestureAdapter {
     
     SwipeCallback listener;
     
@@ -15,7 +15,7 @@ class GestureInputHandler extends com.badlogic.gdx.d.c {
     //-------------------------------------------------------------------------
     // Fling: reports a swipe in the dominant direction
     @Override
-    public boolean a(float velocityX, float velocityY, int button) {
+    public boolean fling(float velocityX, float velocityY, int button) {
         // Horizontal wins only when strictly larger. A tie such as (200, -200) goes to the
         // vertical branch and reports swipeUp.
         if (Math.abs(velocityX) > Math.abs(velocityY)) {
@@ -33,17 +33,17 @@ class GestureInputHandler extends com.badlogic.gdx.d.c {
                 listener.swipeUp();
             }
         }
-        return super.a(velocityX, velocityY, button);
+        return super.fling(velocityX, velocityY, button);
     }
  
     //-------------------------------------------------------------------------
     // Touch down
     @Override
-    public boolean a(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         // Only this path checks the listener for null. The fling path calls it unchecked.
         if (listener != null) {
             listener.onTouchDown(x, y, pointer, button);
         }
-        return super.a(x, y, pointer, button);
+        return super.touchDown(x, y, pointer, button);
     }
 }

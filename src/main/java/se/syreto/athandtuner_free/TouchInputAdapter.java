@@ -1,6 +1,6 @@
 package se.syreto.athandtuner_free;
 
-public class TouchInputAdapter extends com.badlogic.gdx.d.a {
+public class TouchInputAdapter extends com.badlogic.gdx.input.GestureDetector {
 	public TouchInputAdapter(final SwipeCallback listener) {
 		// Wraps the swipe listener in a GestureInputHandler before passing it on.
 		super(new GestureInputHandler(listener));

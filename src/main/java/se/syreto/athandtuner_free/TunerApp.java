@@ -59,7 +59,7 @@ public class TunerApp
 	}
 
 
-	private MainRenderer buildSceneRenderer(com.badlogic.gdx.c.a font,
+	private MainRenderer buildSceneRenderer(com.badlogic.gdx.files.FileHandle font,
 										   ColorFader fade,
 										   Renderable centsRenderer)
 	{
@@ -179,7 +179,7 @@ public class TunerApp
 	public void create()
 	{
 		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "create()");
-		com.badlogic.gdx.c.a font =
+		com.badlogic.gdx.files.FileHandle font =
 				com.badlogic.gdx.Gdx.files.internal("berlin_sans.fnt");
 
 		pendingResume = false;

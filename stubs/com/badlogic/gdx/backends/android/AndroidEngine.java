@@ -39,7 +39,7 @@ final class AndroidEngine implements Application, Graphics, Input, Files, GL20 {
     private final ApplicationAdapter listener;
     final View view;
     private final Thread thread;
-    private volatile com.badlogic.gdx.d.a processor;
+    private volatile com.badlogic.gdx.input.GestureDetector processor;
 
     private final Object lock = new Object();
     // guarded by lock
@@ -269,7 +269,7 @@ final class AndroidEngine implements Application, Graphics, Input, Files, GL20 {
     }
 
     private void dispatch(Touch t) {
-        com.badlogic.gdx.d.a p = processor;
+        com.badlogic.gdx.input.GestureDetector p = processor;
         if (p == null) return;
         switch (t.kind) {
             case DOWN -> p.touchDown(t.x, t.y, t.pointer, 0, t.time);
@@ -330,10 +330,10 @@ final class AndroidEngine implements Application, Graphics, Input, Files, GL20 {
     // ---- Input, Files, GL20 ----
 
     @Override
-    public void setInputProcessor(com.badlogic.gdx.d.a inputProcessor) { processor = inputProcessor; }
+    public void setInputProcessor(com.badlogic.gdx.input.GestureDetector inputProcessor) { processor = inputProcessor; }
 
     @Override
-    public com.badlogic.gdx.c.a internal(String path) { return new com.badlogic.gdx.c.a(activity.getAssets(), path); }
+    public com.badlogic.gdx.files.FileHandle internal(String path) { return new com.badlogic.gdx.files.FileHandle(activity.getAssets(), path); }
 
     @Override
     public void glClearColor(float r, float g, float b, float a) { }

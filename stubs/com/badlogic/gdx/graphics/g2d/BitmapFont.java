@@ -24,7 +24,7 @@ public class BitmapFont {
     private final float capHeight;
     private final BitmapFontData data = new BitmapFontData();
 
-    public BitmapFont(com.badlogic.gdx.c.a file) {
+    public BitmapFont(com.badlogic.gdx.files.FileHandle file) {
         try (InputStream in = file.read()) {
             font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(BASE_SIZE);
         } catch (Exception ex) {

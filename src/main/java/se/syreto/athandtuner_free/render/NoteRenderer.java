@@ -31,7 +31,7 @@ public class NoteRenderer {
     private com.badlogic.gdx.graphics.g2d.BitmapFont primaryFont, secondaryFont;
     private EventDispatcher events;
 
-    public NoteRenderer(DialLayout layout, com.badlogic.gdx.c.a fontFile, ParamDb paramDb, EventDispatcher eventDispatcher) {
+    public NoteRenderer(DialLayout layout, com.badlogic.gdx.files.FileHandle fontFile, ParamDb paramDb, EventDispatcher eventDispatcher) {
         this.layout = layout;
 
         // Parameter 36: notation index

@@ -33,7 +33,7 @@ public class RefFreqRenderer {
     EventDispatcher events;
 
     
-    public RefFreqRenderer(DialLayout layout, com.badlogic.gdx.c.a resource, ParamDb paramDb,
+    public RefFreqRenderer(DialLayout layout, com.badlogic.gdx.files.FileHandle resource, ParamDb paramDb,
             EventDispatcher eventDispatcher) {
         
         this.layout = layout;

@@ -1,16 +1,16 @@
-// Stand-in for the game engine (written from the app's callers): a file handle of an asset of
+// Stand-in for the game engine (written from the app's callers): FileHandle, of an asset of
 // the app, read through the AssetManager.
-package com.badlogic.gdx.c;
+package com.badlogic.gdx.files;
 
 import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a {
+public class FileHandle {
     private final AssetManager assets;
     private final String path;
 
-    public a(AssetManager assets, String path) { this.assets = assets; this.path = path; }
+    public FileHandle(AssetManager assets, String path) { this.assets = assets; this.path = path; }
 
     /** Internal: the asset path. */
     public String path() { return path; }
