@@ -1,5 +1,7 @@
-// Stand-in for the game engine (written from the app's callers): the configuration under its
-// other name (see d).
+// Stand-in for the game engine (written from the app's callers): AndroidApplicationConfiguration.
+// The launchers set hideStatusBar to true; the stand-in has no use for it.
 package com.badlogic.gdx.backends.android;
 
-public class AndroidApplicationConfiguration extends d { }
+public class AndroidApplicationConfiguration {
+    public boolean hideStatusBar;
+}

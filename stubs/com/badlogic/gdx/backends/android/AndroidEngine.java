@@ -1,5 +1,5 @@
-// Stand-in for the game engine (written from the app's callers): the internal runtime behind the
-// Android application (a_2). It provides the services in com.badlogic.gdx.Gdx, owns the view the
+// Stand-in for the game engine (written from the app's callers): the internal runtime behind
+// AndroidApplication. It provides the services in com.badlogic.gdx.Gdx, owns the view the
 // app is shown in (a plain View: its size is the surface size, its touches the input) and a
 // render thread (a daemon Java thread) that drives the listener: create and resize once the
 // surface has a size, render on request (or about 60 frames/s while continuous rendering is on),

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.badlogic.gdx.backends.android.a_2;
-import com.badlogic.gdx.backends.android.d;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.bork.dsp.dspnative.NativeMethods;
 
 import se.syreto.athandtuner_free.AudioRecorderThread;
@@ -14,7 +14,7 @@ import se.syreto.athandtuner_free.PreferencesHelper;
 import se.syreto.athandtuner_free.ServiceLocator;
 import se.syreto.athandtuner_free.TunerApp;
 
-public class MobileLauncher extends a_2
+public class MobileLauncher extends AndroidApplication
 {
 	TunerApp tunerView;
 	private AudioRecorderThread pitchDetector;
@@ -28,8 +28,8 @@ public class MobileLauncher extends a_2
         
         ServiceLocator.setSource(new ThreadCountBinding(this), nativeBridge);
                       
-        d config = new d();
-        config.m = true;
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.hideStatusBar = true;
         
         Log.v("null", "Application name = " + getApplication().getPackageName() + "/n");
         Log.v("null", "" + getApplicationInfo());
@@ -40,7 +40,7 @@ public class MobileLauncher extends a_2
         tunerSession = new ParamDb();  
         tunerView = new TunerApp(tunerSession);
       		
-        a(tunerView, config);
+        initialize(tunerView, config);
 		  
      // Keep the screen on while the tuner is shown
         getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );

@@ -42,7 +42,7 @@ public class WearLauncher extends AndroidApplication {
     ServiceLocator.setSource(new ThreadCountBinding(this), nativeMethods);
 
     AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-    config.m = true;
+    config.hideStatusBar = true;
     final String prefName = getApplication().getPackageName();
     Log.v("null", "Application name = " + prefName+"/n");
     Log.v("null", ""+getApplicationInfo());
