@@ -1,4 +1,4 @@
-// Stand-in for the game engine (written from the app's callers): preferences, kept in the
+// Stand-in for the game engine (written from the app's callers): Preferences, kept in the
 // Android SharedPreferences of the same name. Puts are written out by flush() (commit()).
 package com.badlogic.gdx;
 
