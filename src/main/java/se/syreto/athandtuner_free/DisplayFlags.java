@@ -1,7 +1,7 @@
 package se.syreto.athandtuner_free;
 
 public class DisplayFlags {
-	public boolean active = false, muted = false, ready, running;
+	public boolean active = false, flashCents = false, showBorder, rotated;
 
 	private static DisplayFlags instance;
 

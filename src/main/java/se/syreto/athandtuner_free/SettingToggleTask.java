@@ -9,11 +9,11 @@ class SettingToggleTask implements Runnable
 
     public void run()
     {
-        // The cents renderer is refreshed only when the muted state actually changes.
-        boolean wasMuted = this.owner.tunerApp.state.muted;
-        this.owner.tunerApp.state.muted = TunerApp.parseBoolean(this.value);
+        // The cents renderer is refreshed only when the cents mode actually changes.
+        boolean wasFlashCents = this.owner.tunerApp.state.flashCents;
+        this.owner.tunerApp.state.flashCents = TunerApp.parseBoolean(this.value);
 
-        if(wasMuted != this.owner.tunerApp.state.muted) {
+        if(wasFlashCents != this.owner.tunerApp.state.flashCents) {
             this.owner.tunerApp.changeCentsRenderer(true);
         }
     }

@@ -34,7 +34,7 @@ public class TunerApp
 	MainRenderer sceneRenderer;
 	private Renderable centsRenderer;
 
-	private boolean usingCompatRenderer;
+	private boolean usingFlashRenderer;
 
 	private com.badlogic.gdx.graphics.Texture outlineTexture;
 	private com.badlogic.gdx.graphics.g2d.Sprite textureRegion;
@@ -55,7 +55,7 @@ public class TunerApp
 
 		this.settings = settings;
 		state = DisplayFlags.create();
-		state.ready = false;
+		state.showBorder = false;
 	}
 
 
@@ -107,14 +107,14 @@ public class TunerApp
 			centsRenderer.dispose();
 			centsRenderer = null;
 		}
-		if (state.muted)
+		if (state.flashCents)
 		{
-			usingCompatRenderer = true;
+			usingFlashRenderer = true;
 			centsRenderer = new FlashRenderer(canvas, inputManager);
 		}
 		else
 		{
-			usingCompatRenderer = false;
+			usingFlashRenderer = false;
 			centsRenderer = new GaugeRenderer(canvas, inputManager);
 		}
         if (attachToMain)
@@ -138,26 +138,26 @@ public class TunerApp
 	{
 		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "restoreFromParams()");
 
-		state.running = settings.getFlag(33);
+		state.rotated = settings.getFlag(33);
 
         com.badlogic.gdx.Application.ApplicationType os =
                 com.badlogic.gdx.Gdx.app.getType();
 
         // The flag is read from the settings except on desktop, where it
         // is always set.
-        boolean isAcceptableAudioSource;
+        boolean flashCents;
 
 		if (os == com.badlogic.gdx.Application.ApplicationType.iOS)
-			isAcceptableAudioSource = settings.getFlag(43);
+			flashCents = settings.getFlag(43);
 		else if (os == com.badlogic.gdx.Application.ApplicationType.Desktop)
-			isAcceptableAudioSource = true;
+			flashCents = true;
 		else
 		{
 			settings.getValue(43);
-			isAcceptableAudioSource = settings.getFlag(43);
+			flashCents = settings.getFlag(43);
 		}
-		state.muted =
-				isAcceptableAudioSource;
+		state.flashCents =
+				flashCents;
 	}
 
 	private void resumeRenderers()
@@ -166,9 +166,7 @@ public class TunerApp
 
 		// Swap the cents renderer and restart the dimmer task when the
 		// setting no longer matches the renderer in use.
-		boolean changeOrVanish = state.muted != usingCompatRenderer;
-
-		if (changeOrVanish)
+		if (state.flashCents != usingFlashRenderer)
 		{
 			changeCentsRenderer(true);
 			dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, inputHandler);
@@ -262,7 +260,7 @@ public class TunerApp
 				com.badlogic.gdx.Gdx.graphics.getHeight(),
 				true);
 
-		if (state.running)
+		if (state.rotated)
 			camera.rotate(90.0f);
 
 		// Centre the camera on the logical drawing area

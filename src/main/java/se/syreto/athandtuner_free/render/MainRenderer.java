@@ -28,7 +28,7 @@ public class MainRenderer {
     
     private ColorFader palette;
     
-    private DisplayFlags settings;
+    private DisplayFlags flags;
     
     
     private final RegionHolder resources;
@@ -36,7 +36,7 @@ public class MainRenderer {
     public MainRenderer(DialLayout layout, SnapshotHistory tunerState,
             NoteRenderer noteRenderer, Renderable overlayRenderer,
             RefFreqRenderer refFreqRenderer, LedRingRenderer ledRenderer,
-            SettingsButton settingsButton, ColorFader palette, DisplayFlags settings) {
+            SettingsButton settingsButton, ColorFader palette, DisplayFlags flags) {
         this.layout = layout;
         this.tunerState = tunerState;
         this.noteRenderer = noteRenderer;
@@ -45,7 +45,7 @@ public class MainRenderer {
         this.ledRenderer = ledRenderer;
         this.settingsButton = settingsButton;
         this.palette = palette;
-        this.settings = settings;
+        this.flags = flags;
         this.batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         batch.enableBlending();
         this.shapes = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
@@ -149,8 +149,8 @@ public class MainRenderer {
         renderFrame(snapshot.binFrequency[0], snapshot.note, snapshot.octave, blend);
         
         
-        // The border is drawn last, over everything, and only while settings.ready is set.
-        if (settings.ready) {
+        // The border is drawn last, over everything, and only while flags.showBorder is set.
+        if (flags.showBorder) {
             drawBorder();
         }
     }
