@@ -29,7 +29,7 @@ public class FadeTask extends com.badlogic.gdx.utils.Timer.Task {
 			long now = com.badlogic.gdx.utils.TimeUtils.millis();
 
 			if (this.fadeController.advance(now))
-				TunerApp.clearDebugState();
+				TunerApp.requestRender();
 		} catch (Exception e) {
 		}
 

@@ -24,11 +24,11 @@ public class TunerApp
 	ActionListener listener;
 
 	private FadeTask dimmerTimer;
-	private ColorFader inputHandler;
+	private ColorFader colorFader;
 
 	private EventDispatcher events = new EventDispatcher();
 
-	private final SnapshotHistory inputManager =
+	private final SnapshotHistory history =
 			SnapshotHistory.create();
 
 	MainRenderer sceneRenderer;
@@ -73,7 +73,7 @@ public class TunerApp
 
 		LedRingRenderer leds = new LedRingRenderer(canvas, throttler);
 
-		MainRenderer renderer = new MainRenderer(canvas, inputManager,
+		MainRenderer renderer = new MainRenderer(canvas, history,
 							new NoteRenderer(canvas, font, settings, events),
 								centsRenderer,
 							new RefFreqRenderer(canvas, font, settings, events),
@@ -110,12 +110,12 @@ public class TunerApp
 		if (state.flashCents)
 		{
 			usingFlashRenderer = true;
-			centsRenderer = new FlashRenderer(canvas, inputManager);
+			centsRenderer = new FlashRenderer(canvas, history);
 		}
 		else
 		{
 			usingFlashRenderer = false;
-			centsRenderer = new GaugeRenderer(canvas, inputManager);
+			centsRenderer = new GaugeRenderer(canvas, history);
 		}
         if (attachToMain)
 			sceneRenderer.setOverlayRenderer(centsRenderer);
@@ -129,7 +129,7 @@ public class TunerApp
 						!input.equals("0");
 	}
 
-	public static void clearDebugState()
+	public static void requestRender()
 	{
 		com.badlogic.gdx.Gdx.graphics.requestRendering();
 	}
@@ -169,7 +169,7 @@ public class TunerApp
 		if (state.flashCents != usingFlashRenderer)
 		{
 			changeCentsRenderer(true);
-			dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, inputHandler);
+			dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, colorFader);
 		}
 	}
 
@@ -194,13 +194,13 @@ public class TunerApp
 
 		changeCentsRenderer(false);
 
-		inputHandler = new ColorFader(settings);
+		colorFader = new ColorFader(settings);
 
 		/*
 			Prepare the central unit managed by the application class, namely
 			the scene renderer.
 		*/
-		sceneRenderer = buildSceneRenderer(font, inputHandler, centsRenderer);
+		sceneRenderer = buildSceneRenderer(font, colorFader, centsRenderer);
 
 		/*
 			Register the handler for touch input events.
@@ -212,7 +212,7 @@ public class TunerApp
 			Create a scheduler and start the dimmer task on it.
 		*/
 		dimmerScheduler = new com.badlogic.gdx.utils.Timer();
-		dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, inputHandler);
+		dimmerTimer = resumeDimmerTask(dimmerScheduler, dimmerTimer, colorFader);
 		
 		state.active = true;
 
@@ -280,7 +280,7 @@ public class TunerApp
 		sceneRenderer.resize(viewport, 1200,
 				1200);
 
-		TunerApp.clearDebugState();
+		TunerApp.requestRender();
 	}
 
 	public void setListener(ActionListener listener)
@@ -290,15 +290,15 @@ public class TunerApp
 
 	public void handleInput(NoteResult noteResult)
 	{
-		if (this.inputManager != null)
-			this.inputManager.record(noteResult,
+		if (this.history != null)
+			this.history.record(noteResult,
 					com.badlogic.gdx.utils.TimeUtils.millis());
 
 		if (noteResult.locked)
 		{
-			if (inputHandler != null)
+			if (colorFader != null)
 			{
-				inputHandler.startTransition();
+				colorFader.startTransition();
 			}
 		}
 	}
