@@ -100,7 +100,7 @@ public class TunerApp
 	void changeCentsRenderer(boolean attachToMain)
 	{
 		com.badlogic.gdx.Gdx.app.log("AtHandTuner", "changeCentsRenderer(" +
-				Boolean.toString(attachToMain) + ")");
+				attachToMain + ")");
 
         if (centsRenderer != null)
 		{
@@ -239,19 +239,17 @@ public class TunerApp
 			the actual screen.
 		*/
 		camera = new com.badlogic.gdx.graphics.OrthographicCamera(
-				1200.0f*
-						1.0f,
+				1200.0f,
 				1200.0f);
 
 		camera.setToOrtho(
 						false,
-				1200.0f  *
-						1.0f,
+				1200.0f,
 				1200.0f);
 
 		viewport = new ScalingViewport(
 				com.badlogic.gdx.utils.Scaling.fit,
-				1200.0f* 1.0f,
+				1200.0f,
 				1200.0f,
 				camera);
 
@@ -264,14 +262,12 @@ public class TunerApp
 			camera.rotate(90.0f);
 
 		// Centre the camera on the logical drawing area
-		int halfLogicalWidth = (int)
-				((float) 1200 *
-						1.0f) / 2;
-		int largeDisplacement = 1200 / 2;
+		int halfLogicalWidth = 1200 / 2;
+		int halfLogicalHeight = 1200 / 2;
 
 		camera.position.set(
 				halfLogicalWidth,
-						largeDisplacement, 0);
+						halfLogicalHeight, 0);
 
 		camera.update();
 
