@@ -18,7 +18,7 @@ class AnalysisThread extends Thread {
 		// Runs until a stop is requested or the owner no longer references this thread. The sleep
 		// time comes from the tracker state.
 		while (!this.owner.owner.stopRequested && this.owner.analysisThread == this) {
-			long sleeptime = this.owner.owner.pitchTracker.getState();
+			long sleeptime = this.owner.owner.pitchTracker.nextDelayMs();
 			try {
 				Thread.sleep(sleeptime);
 			} catch (InterruptedException e) {

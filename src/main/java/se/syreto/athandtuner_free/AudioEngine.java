@@ -12,56 +12,56 @@ public class AudioEngine
 	 */
 	static FrequencyAnalyzer analysis = new FrequencyAnalyzer();
 
-	volatile boolean stopRequested;
+	volatile boolean drainRequested;
 	volatile PollTask poller = null;
 	volatile int suspendDepth = 0;
 	final LinkedList pendingTasks = new LinkedList();
 
-	boolean running;
-	boolean paused;
+	boolean adaptiveWindow;
+	boolean resetProcessMeter;
 	
 	final EngineListener listener;
-	final DutyCycleMeter lockA;
-	final DutyCycleMeter lockB;
+	final DutyCycleMeter processMeter;
+	final DutyCycleMeter pollMeter;
 
 	public AudioEngine( EngineListener l )
 	{
 		listener = l;
-		lockA = new DutyCycleMeter();
-		lockB = new DutyCycleMeter();
+		processMeter = new DutyCycleMeter();
+		pollMeter = new DutyCycleMeter();
 		ServiceLocator.setEngineListener( l );
 	}
 
 	/**
 	 * Returns the delay from the poller's step, or 0 when there is no poller.
 	 */
-	public int getState()
+	public int nextDelayMs()
 	{
 		return (poller != null) ? poller.step() : 0;
 	}
 	
-	public void startPoller( int samples, int sampleRate, int windowSize, int windowSamples )
+	public void startPoller( int sampleRate, int decimation, int windowSize, int windowSamples )
 	{
-		poller = new PollTask( this, samples, sampleRate, windowSize, windowSamples, this );
+		poller = new PollTask( this, sampleRate, decimation, windowSize, windowSamples, this );
 	}
 	
 	/**
-	 * Does nothing while suspendDepth is nonzero. After the poller sets paused, lockA is reset
+	 * Does nothing while suspendDepth is nonzero. After the poller sets resetProcessMeter, processMeter is reset
 	 * before timing the processing call.
 	 */
-	public void process( short[] audioBuffer, int availableBytes )
+	public void process( short[] audioBuffer, int numRead )
 	{
 		if( suspendDepth == 0 ) {
-			if( paused ) {
-				lockA.reset();
-				paused = false;
+			if( resetProcessMeter ) {
+				processMeter.reset();
+				resetProcessMeter = false;
 			}
-			lockA.markOff();
+			processMeter.markOff();
 			listener.onProcessStart();
 			// Needs setSource to have registered a processor first, because getProcessor returns
 			// null until then.
-			ServiceLocator.getProcessor().process( audioBuffer, availableBytes );
-			lockA.markOn();
+			ServiceLocator.getProcessor().process( audioBuffer, numRead );
+			processMeter.markOn();
 			listener.onProcessEnd();
 		}
 	}
@@ -71,8 +71,8 @@ public class AudioEngine
 		poller = null;
 	}
 
-	public void requestStop()
+	public void requestDrain()
 	{
-		stopRequested = true;
+		drainRequested = true;
 	}
 }

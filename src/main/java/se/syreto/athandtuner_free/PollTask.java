@@ -7,8 +7,8 @@ package se.syreto.athandtuner_free;
 class PollTask 
 {
 	private EngineState state;
-	private final int blockSize;
 	private final int sampleRate;
+	private final int decimation;
 	private final float hopSize;
 	private int delayMs;
 	private long nextDeadline;
@@ -22,20 +22,20 @@ class PollTask
 	 * A windowSamples value of zero or less turns on adaptive window sizing, starting at 4. A
 	 * positive value fixes the window and leaves adaptation off.
 	 */
-	public PollTask( AudioEngine owner, int blockSize, int sampleRate, int windowSize, int windowSamples, AudioEngine engine )
+	public PollTask( AudioEngine owner, int sampleRate, int decimation, int windowSize, int windowSamples, AudioEngine engine )
 	{
 		this.owner = owner;
 		state = EngineState.S_INIT;
-		this.blockSize = blockSize;
 		this.sampleRate = sampleRate;
+		this.decimation = decimation;
 		this.hopSize = windowSize;
 		lastAdjustMs = (int) (com.badlogic.gdx.utils.TimeUtils.millis());
 		if( windowSamples <= 0 ) {
-			owner.running = true;
+			owner.adaptiveWindow = true;
 			this.windowSize = 4;
 		} else {
 			this.windowSize = windowSamples;
-			owner.running = false;
+			owner.adaptiveWindow = false;
 		}
 	}
 	
@@ -51,26 +51,26 @@ class PollTask
 		int nowMs;
 		
 		if(( owner.listener != null )&&( owner.poller == this )&&( settings != null )) {
-			owner.lockB.markOff();
+			owner.pollMeter.markOff();
 			iterations = settings.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.spectrumBuffer );
-			owner.lockB.markOn();
+			owner.pollMeter.markOn();
 						
 			// A backlog of at least two hops is drained with up to 8 extra reads, so the analysis
 			// sees the newest data.
 			if( iterations >= 2 * hopSize ) {
-				owner.lockB.markOff();
+				owner.pollMeter.markOff();
 				newCount = 8;
 				while(( owner.poller == this )&&( newCount > 0 )&&( iterations > 2 * hopSize )) {
 					iterations = settings.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.spectrumBuffer );
 					newCount--;
 				}
-				owner.lockB.markOn();
+				owner.pollMeter.markOn();
 			}
 
 			if( owner.poller == this ) {
 				AudioEngine.analysis.update( AudioEngine.spectrumBuffer );
 
-				if( true == owner.running ) {
+				if( owner.adaptiveWindow ) {
 					boolean nowLocked = AudioEngine.analysis.getResult().isLocked();
 
 					if( lastLocked != nowLocked ) {
@@ -82,26 +82,26 @@ class PollTask
 						// or 2.
 						if( nowLocked == false ) {
 							if(( nowMs - lastAdjustMs ) >= 700 ) {
-								double summonCost = owner.lockB.getRatio();
-								double bufferCost = owner.lockA.getRatio();
+								double pollLoad = owner.pollMeter.getRatio();
+								double processLoad = owner.processMeter.getRatio();
 	
-								if(( summonCost > 0 )&&( bufferCost > 0 ))	{
-									double useRatio = summonCost + bufferCost;
+								if(( pollLoad > 0 )&&( processLoad > 0 ))	{
+									double totalLoad = pollLoad + processLoad;
 	
-									if(( useRatio < 0.15 )&&( windowSize < 8 )) {
+									if(( totalLoad < 0.15 )&&( windowSize < 8 )) {
 										windowSize = 2 * windowSize;
 										settings.setWindowSize( windowSize );
-									} else if(( useRatio > 0.3 )&&( windowSize > 1 )) {
+									} else if(( totalLoad > 0.3 )&&( windowSize > 1 )) {
 										windowSize = windowSize / 2;
 										settings.setWindowSize( windowSize );
 									}
 								}
 							}
 						} else {
-							// On gaining lock, both meters restart: lockB resets here, and
-							// process() resets lockA once it sees paused.
-							owner.lockB.reset();
-							owner.paused = true;
+							// On gaining lock, both meters restart: pollMeter resets here, and
+							// process() resets processMeter once it sees resetProcessMeter.
+							owner.pollMeter.reset();
+							owner.resetProcessMeter = true;
 						}
 							
 						lastAdjustMs = nowMs;
@@ -126,7 +126,7 @@ class PollTask
 	
 	private float periodMs()
 	{
-        return 1000.0f / (blockSize / sampleRate / hopSize * windowSize);
+        return 1000.0f / (sampleRate / decimation / hopSize * windowSize);
 	}
 
 	/**
@@ -168,7 +168,7 @@ class PollTask
 				nextDeadline = com.badlogic.gdx.utils.TimeUtils.millis() + delayMs;
 				res = delayMs;
 				// Makes the first running tick take the pollLoop path instead of a single poll.
-				owner.requestStop();
+				owner.requestDrain();
 				break;
 			case S_RUNNING:
 				long error;
@@ -187,15 +187,15 @@ class PollTask
 				// 10, so the next deadline is now + 10.
 				nextDeadline = now + delayMs - correction;
 
-				owner.lockB.markOff();
+				owner.pollMeter.markOff();
 				owner.listener.onTickStart();
-				owner.lockB.markOn();
+				owner.pollMeter.markOn();
 
 				if( owner.suspendDepth == 0 ) {
-					if( owner.stopRequested == false ) {
+					if( owner.drainRequested == false ) {
 						pollStep( -1 );
 					} else {
-						owner.stopRequested = false;
+						owner.drainRequested = false;
 						pollLoop();
 					}
 				}
@@ -215,9 +215,9 @@ class PollTask
 					}
 				}
 
-				owner.lockB.markOff();
+				owner.pollMeter.markOff();
 				owner.listener.onTickEnd();
-				owner.lockB.markOn();
+				owner.pollMeter.markOn();
 
 				// Waits until the next deadline, but always at least 2 ms, even when already late.
 				res = (int) (nextDeadline - com.badlogic.gdx.utils.TimeUtils.millis());

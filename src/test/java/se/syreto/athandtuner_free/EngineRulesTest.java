@@ -116,21 +116,21 @@ public class EngineRulesTest {
 		AudioEngine engine = new AudioEngine(listener);
 		engine.startPoller(44100, 4, 1024, -1);
 
-		assertEquals(200, engine.getState());
+		assertEquals(200, engine.nextDelayMs());
 		assertEquals(0, listener.starts);
 		// 90% of the period of 1024-sample hops at 44100 / 4 Hz, four per window: 20 ms
-		assertEquals(20, engine.getState());
+		assertEquals(20, engine.nextDelayMs());
 		assertEquals(1, listener.starts);
 
 		processor.locked = true;
 		short[] samples = new short[1024];
 		for (long end = System.currentTimeMillis() + 800; System.currentTimeMillis() < end; ) {
 			engine.process(samples, samples.length);
-			engine.getState();
+			engine.nextDelayMs();
 			sleep(60);
 		}
 		processor.locked = false;
-		engine.getState();
+		engine.nextDelayMs();
 		return processor.windowSizes;
 	}
 
