@@ -53,7 +53,7 @@ public class MainRenderer {
     }
 
     //-------------------------------------------------------------------------
-    private void renderFrame(float freq, int noteIndex, int accidental,
+    private void renderFrame(float freq, int noteIndex, int octave,
             com.badlogic.gdx.graphics.Color colour) {
         
         // Sprites drawn later in this pass land on top: LEDs, then overlay, camera, text and note.
@@ -66,8 +66,7 @@ public class MainRenderer {
         layout.getCamera().draw(batch);
 
         refFreqRenderer.draw(batch, colour, freq);
-        // snapshot.octave arrives here as the accidental argument.
-        noteRenderer.drawNote(batch, colour, noteIndex, accidental);
+        noteRenderer.drawNote(batch, colour, noteIndex, octave);
         
         // The settings button is not drawn on iOS
         if (com.badlogic.gdx.Gdx.app.getType() != ApplicationType.iOS) {

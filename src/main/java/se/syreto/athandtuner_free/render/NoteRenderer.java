@@ -19,9 +19,10 @@ public class NoteRenderer {
 
     private float textWidth = 0.0f, textHeight = 0.0f, secondaryWidth = 0.0f, secondaryHeight = 0.0f, scale = 1.0f, secondaryScale = 0.4f;
     /**
-     * The number drawn by drawNote goes up by one for note indices at or above this.
+     * The octave number drawn by drawNote goes up by one for note indices at or above this: the
+     * octave is counted from A, and octave numbers change at C.
      */
-    private int highlightIndex = NoteLetter.C.ordinal();
+    private int octaveStartIndex = NoteLetter.C.ordinal();
 
     private com.badlogic.gdx.graphics.Color color = com.badlogic.gdx.graphics.Color.PINK;
 
@@ -105,10 +106,10 @@ public class NoteRenderer {
     }
 
     //-------------------------------------------------------------------------
-    public void drawNote(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour, int note, int accidental) {
-        // Mutates only the local copy of accidental.
-        if (note >= highlightIndex) {
-            accidental++;
+    public void drawNote(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.Color colour, int note, int octave) {
+        // Mutates only the local copy of octave.
+        if (note >= octaveStartIndex) {
+            octave++;
         }
         // Centres the widest primary text. For example, width 800, textWidth 40 and scale 3 give x
         // = 340.
@@ -125,7 +126,7 @@ public class NoteRenderer {
         primaryFont.draw(batch, notations[note].primaryText(), x, y);
         // Secondary text starts right after the widest primary text, at the same baseline.
         secondaryFont.draw(batch, notations[note].secondaryText(), x + (textWidth * scale), y);
-        secondaryFont.draw(batch, Integer.toString(accidental), x + (textWidth * scale), y - textHeight * scale + secondaryHeight * secondaryScale);
+        secondaryFont.draw(batch, Integer.toString(octave), x + (textWidth * scale), y - textHeight * scale + secondaryHeight * secondaryScale);
     }
 
     //-------------------------------------------------------------------------
