@@ -1,24 +1,24 @@
 package se.syreto.athandtuner_free;
 
 /**
- * Computes a square dial area centred in the view and fits the camera to it. screenWidth and
- * screenHeight are read once from the camera at construction and never refreshed.
+ * Computes a square dial area centred in the view and fits the outline sprite to it. spriteWidth
+ * and spriteHeight are read once from the sprite at construction and never refreshed.
  */
 public class DialLayout {
-	private final com.badlogic.gdx.graphics.g2d.Sprite camera;
+	private final com.badlogic.gdx.graphics.g2d.Sprite outlineSprite;
 
-	public com.badlogic.gdx.graphics.g2d.Sprite getCamera() {
-		return this.camera;
+	public com.badlogic.gdx.graphics.g2d.Sprite getOutlineSprite() {
+		return this.outlineSprite;
 	}
 
 	public int viewWidth;
 
 	public int viewHeight;
 
-	public DialLayout(com.badlogic.gdx.graphics.g2d.Sprite camera) {
-		this.camera = camera;
-		this.screenWidth = this.camera.getWidth();
-		this.screenHeight = this.camera.getHeight();
+	public DialLayout(com.badlogic.gdx.graphics.g2d.Sprite outlineSprite) {
+		this.outlineSprite = outlineSprite;
+		this.spriteWidth = this.outlineSprite.getWidth();
+		this.spriteHeight = this.outlineSprite.getHeight();
 	}
 
 	public int dialSize;
@@ -29,9 +29,9 @@ public class DialLayout {
 
 	public float radius;
 
-	private final float screenWidth;
+	private final float spriteWidth;
 
-	private final float screenHeight;
+	private final float spriteHeight;
 
 	/**
 	 * Must not be called after dispose(), because bounds is then null. dialSize is the shorter
@@ -45,23 +45,23 @@ public class DialLayout {
 		// Must run before the scale is taken, since the scale reads the freshly set bounds.
 		updateBounds();
 
-		float scale = this.bounds.getWidth() / screenWidth;
-		float cameraWidth = screenWidth * scale;
-		float cameraHeight = screenHeight * scale;
+		float scale = this.bounds.getWidth() / spriteWidth;
+		float scaledWidth = spriteWidth * scale;
+		float scaledHeight = spriteHeight * scale;
 
-		// Scales 50 units per 650 of screenHeight. For example, a screenHeight of 650 gives 50 *
+		// Scales 50 units per 650 of spriteHeight. For example, a spriteHeight of 650 gives 50 *
 		// scale.
-		float fudgeFactor = scale * (50f * screenHeight / 650f);
+		float fudgeFactor = scale * (50f * spriteHeight / 650f);
 
-		this.camera.setSize(cameraWidth, cameraHeight);
+		this.outlineSprite.setSize(scaledWidth, scaledHeight);
 
 		this.centerX = computeCenterX();
-		this.centerY = bounds.getY() + cameraHeight - fudgeFactor;
+		this.centerY = bounds.getY() + scaledHeight - fudgeFactor;
 
-		this.camera.setPosition(this.bounds.getX(), this.bounds.getY());
+		this.outlineSprite.setPosition(this.bounds.getX(), this.bounds.getY());
 
 		// Subtracting 1 keeps the radius one unit inside both the top limit and half the width.
-		this.radius = Math.min(cameraHeight - fudgeFactor - 1, cameraWidth / 2 - 1);
+		this.radius = Math.min(scaledHeight - fudgeFactor - 1, scaledWidth / 2 - 1);
 	}
 
 	public com.badlogic.gdx.math.Rectangle bounds = new com.badlogic.gdx.math.Rectangle();

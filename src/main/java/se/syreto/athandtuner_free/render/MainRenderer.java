@@ -56,14 +56,14 @@ public class MainRenderer {
     private void renderFrame(float freq, int noteIndex, int octave,
             com.badlogic.gdx.graphics.Color colour) {
         
-        // Sprites drawn later in this pass land on top: LEDs, then overlay, camera, text and note.
+        // Sprites drawn later in this pass land on top: LEDs, then overlay, dial outline, text and note.
         batch.begin();
         
         ledRenderer.drawLeds(batch);
         
         overlayRenderer.drawSprites(batch, colour);
         
-        layout.getCamera().draw(batch);
+        layout.getOutlineSprite().draw(batch);
 
         refFreqRenderer.draw(batch, colour, freq);
         noteRenderer.drawNote(batch, colour, noteIndex, octave);
