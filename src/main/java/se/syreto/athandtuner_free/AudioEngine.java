@@ -4,10 +4,10 @@ import java.util.LinkedList;
 
 public class AudioEngine
 {
-	static final double[] spectrumBuffer = new double[100];
-	static NoteResult settings = new NoteResult();
+	static final double[] analysisBuffer = new double[100];
+	static NoteResult result = new NoteResult();
 	/**
-	 * Keep this after spectrumBuffer and settings. Its constructor reads both during static
+	 * Keep this after analysisBuffer and result. Its constructor reads both during static
 	 * initialization and would see null if declared earlier.
 	 */
 	static FrequencyAnalyzer analysis = new FrequencyAnalyzer();

@@ -9,7 +9,7 @@ public class FrequencyAnalyzer
 	 */
 	public FrequencyAnalyzer()
 	{
-		update( AudioEngine.spectrumBuffer );
+		update( AudioEngine.analysisBuffer );
 	}
 	
 	/**
@@ -22,28 +22,28 @@ public class FrequencyAnalyzer
 		int bufferPos = 0;
 		
 		if( analysisBuffer[0] > 0.0 ) {
-			AudioEngine.settings.computeDeviation( analysisBuffer[1], analysisBuffer[2] );
-			AudioEngine.settings.locked = analysisBuffer[4] > 0.0;
-			AudioEngine.settings.noteIndex = (int) analysisBuffer[20];
+			AudioEngine.result.computeDeviation( analysisBuffer[1], analysisBuffer[2] );
+			AudioEngine.result.locked = analysisBuffer[4] > 0.0;
+			AudioEngine.result.noteIndex = (int) analysisBuffer[20];
 			
 			// Five bins of five values each, starting at offset 21.
 			for( int i = 0; i < 5; i++ ) {
 				bufferPos = (i * 5) + 21;
-				AudioEngine.settings.bins[i].phase = (float) analysisBuffer[bufferPos + 0];
-				AudioEngine.settings.bins[i].frequency = (float) analysisBuffer[bufferPos + 1];
-				AudioEngine.settings.bins[i].magnitude = (float) analysisBuffer[bufferPos + 2];
-				AudioEngine.settings.bins[i].total = (float) analysisBuffer[bufferPos + 3];
-				AudioEngine.settings.bins[i].weight = (float) analysisBuffer[bufferPos + 4];
+				AudioEngine.result.bins[i].phase = (float) analysisBuffer[bufferPos];
+				AudioEngine.result.bins[i].frequency = (float) analysisBuffer[bufferPos + 1];
+				AudioEngine.result.bins[i].magnitude = (float) analysisBuffer[bufferPos + 2];
+				AudioEngine.result.bins[i].total = (float) analysisBuffer[bufferPos + 3];
+				AudioEngine.result.bins[i].weight = (float) analysisBuffer[bufferPos + 4];
 			}
 			ready = true;
 		}
 
 		if( analysisBuffer[5] > 0.0 ) {
 			ready = true;
-			AudioEngine.settings.currentNote = (int) analysisBuffer[6];
-			AudioEngine.settings.currentOctave = (int) analysisBuffer[8];
-			AudioEngine.settings.currentCents = (float) analysisBuffer[9];
-			AudioEngine.settings.currentRatio = (float) analysisBuffer[10];
+			AudioEngine.result.currentNote = (int) analysisBuffer[6];
+			AudioEngine.result.currentOctave = (int) analysisBuffer[8];
+			AudioEngine.result.currentCents = (float) analysisBuffer[9];
+			AudioEngine.result.currentRatio = (float) analysisBuffer[10];
 		}
 	}
 	
@@ -54,6 +54,6 @@ public class FrequencyAnalyzer
 	
 	public NoteResult getResult()
 	{
-		return AudioEngine.settings;
+		return AudioEngine.result;
 	}
 }

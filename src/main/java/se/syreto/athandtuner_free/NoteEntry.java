@@ -1,7 +1,7 @@
 package se.syreto.athandtuner_free;
 
 /**
- * One harmonic bin of an analysis, as FrequencyAnalyzer reads it from the spectrum buffer.
+ * One harmonic bin of an analysis, as FrequencyAnalyzer reads it from the analysis buffer.
  */
 public class NoteEntry
 {

@@ -46,13 +46,13 @@ class PollTask
 	 */
 	private int pollStep( int iterations )
 	{
-		NativeAudioProcessor settings = ServiceLocator.getProcessor();
+		NativeAudioProcessor processor = ServiceLocator.getProcessor();
 		int newCount;
 		int nowMs;
 		
-		if(( owner.listener != null )&&( owner.poller == this )&&( settings != null )) {
+		if(( owner.listener != null )&&( owner.poller == this )&&( processor != null )) {
 			owner.pollMeter.markOff();
-			iterations = settings.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.spectrumBuffer );
+			iterations = processor.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.analysisBuffer );
 			owner.pollMeter.markOn();
 						
 			// A backlog of at least two hops is drained with up to 8 extra reads, so the analysis
@@ -61,14 +61,14 @@ class PollTask
 				owner.pollMeter.markOff();
 				newCount = 8;
 				while(( owner.poller == this )&&( newCount > 0 )&&( iterations > 2 * hopSize )) {
-					iterations = settings.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.spectrumBuffer );
+					iterations = processor.getResults( (int) (com.badlogic.gdx.utils.TimeUtils.millis()), AudioEngine.analysisBuffer );
 					newCount--;
 				}
 				owner.pollMeter.markOn();
 			}
 
 			if( owner.poller == this ) {
-				AudioEngine.analysis.update( AudioEngine.spectrumBuffer );
+				AudioEngine.analysis.update( AudioEngine.analysisBuffer );
 
 				if( owner.adaptiveWindow ) {
 					boolean nowLocked = AudioEngine.analysis.getResult().isLocked();
@@ -90,10 +90,10 @@ class PollTask
 	
 									if(( totalLoad < 0.15 )&&( windowSize < 8 )) {
 										windowSize = 2 * windowSize;
-										settings.setWindowSize( windowSize );
+										processor.setWindowSize( windowSize );
 									} else if(( totalLoad > 0.3 )&&( windowSize > 1 )) {
 										windowSize = windowSize / 2;
-										settings.setWindowSize( windowSize );
+										processor.setWindowSize( windowSize );
 									}
 								}
 							}

@@ -74,7 +74,7 @@ public class PitchDetectionTest {
 
 	@Test
 	public void silenceAndAToneUnderTheSensitivityGiveNoNote() throws InterruptedException {
-		AudioEngine.settings.currentOctave = -1;
+		AudioEngine.result.currentOctave = -1;
 
 		Heard silence = listen(0, 0, "440");
 		Heard quiet = listen(440, 0.005, "440");
