@@ -47,8 +47,8 @@ public class ColorFader {
 
 	private long transitionStart;
 
-	public static final Color colorOne = Color.BLACK, colorTwo = Color.DARK_GRAY,
-			colorThree = Color.GRAY;
+	public static final Color backgroundColor = Color.BLACK, markColor = Color.DARK_GRAY,
+			fadedColor = Color.GRAY;
 
 	/**
 	 * Progress stays 0 for the first 100 ms, then is elapsed/500, for example 0.5 at 250 ms. From

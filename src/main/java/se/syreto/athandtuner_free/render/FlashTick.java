@@ -37,7 +37,7 @@ class FlashTick implements SampleConsumer {
         }
 
         // Blends into owner.tint, reusing one Color object instead of allocating one per tick.
-        ColorFader.getInstance().blendInto(colour, ColorFader.colorTwo, owner.tint);
+        ColorFader.getInstance().blendInto(colour, ColorFader.markColor, owner.tint);
         owner.sprite.setColor(owner.tint);
         owner.sprite.setAlpha(alpha);
         owner.sprite.draw(batch);

@@ -57,8 +57,8 @@ public class GaugeRenderer implements Renderable {
         shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
         shapes.setColor(colour);
         drawArc(shapes, frame.cents);
-        // Restores colorOne so later shape drawing does not inherit the gauge colour.
-        shapes.setColor(ColorFader.colorOne);
+        // Restores backgroundColor so later shape drawing does not inherit the gauge colour.
+        shapes.setColor(ColorFader.backgroundColor);
         shapes.end();
     }
 }

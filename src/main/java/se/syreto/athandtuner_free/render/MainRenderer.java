@@ -83,22 +83,22 @@ public class MainRenderer {
     }
     
     private void clearScreen() {
-        // Clears to colorOne, the same colour the shape renderer is reset to after drawing.
-        com.badlogic.gdx.Gdx.gl.glClearColor(ColorFader.colorOne.r, 
-                ColorFader.colorOne.g , ColorFader.colorOne.b,
-                ColorFader.colorOne.a);
+        // Clears to backgroundColor, the same colour the shape renderer is reset to after drawing.
+        com.badlogic.gdx.Gdx.gl.glClearColor(ColorFader.backgroundColor.r, 
+                ColorFader.backgroundColor.g , ColorFader.backgroundColor.b,
+                ColorFader.backgroundColor.a);
         // GL_COLOR_BUFFER_BIT
         com.badlogic.gdx.Gdx.gl.glClear(16384);
     }
     
     
     private void drawBackground() {
-        shapes.setColor(ColorFader.colorTwo);
+        shapes.setColor(ColorFader.markColor);
         
         CenterMark.drawCenterMark(layout, shapes);
         
-        // Restores colorOne after the mark, as the other shape drawers do.
-        shapes.setColor(ColorFader.colorOne);
+        // Restores backgroundColor after the mark, as the other shape drawers do.
+        shapes.setColor(ColorFader.backgroundColor);
     }
     
     
@@ -139,7 +139,7 @@ public class MainRenderer {
         
         com.badlogic.gdx.graphics.Color cents = palette.colorForCents(snapshot.cents);
         // The blend is computed once and shared by overlays, LEDs, text and note.
-        com.badlogic.gdx.graphics.Color blend = palette.blend(cents, ColorFader.colorThree);
+        com.badlogic.gdx.graphics.Color blend = palette.blend(cents, ColorFader.fadedColor);
 
         // Shapes are drawn before the sprite pass, so sprites cover them.
         drawBackground();
