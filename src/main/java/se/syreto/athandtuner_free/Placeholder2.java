@@ -1,7 +1,0 @@
-package se.syreto.athandtuner_free;
-
-/**
- * Empty class with no fields or methods.
- */
-class Placeholder2 {
-}
