@@ -23,10 +23,10 @@ public class NoteResult {
 	/**
 	 * The result is clamped at zero. For example, 12 and 5 give 7, while 3 and 5 give 0.
 	 */
-	public double computeDeviation(double cents, double refFreq) {
-		cents = Math.max(0, cents - refFreq);
-		this.deviation = (float)cents;
-		return cents;
+	public double computeDeviation(double level, double threshold) {
+		level = Math.max(0, level - threshold);
+		this.deviation = (float)level;
+		return level;
 	}
 
 	public NoteResult() {

@@ -2,5 +2,5 @@ package se.syreto.athandtuner_free;
 
 public interface SampleConsumer
 {
-	public void consume( int timestamp, float offset, float cents );	
+	public void consume( int timestamp, float progress, float cents );	
 }

@@ -18,7 +18,7 @@ class FlashTick implements SampleConsumer {
 
     //-------------------------------------------------------------------------
     @Override
-    public void consume(int sequenceNumber, float progress, float cents) {
+    public void consume(int timestamp, float progress, float cents) {
         float degrees = NeedleAngle.toNeedleAngle(cents);
         // Rotation uses the same cents-to-degrees mapping as the gauge.
         owner.sprite.setRotation(degrees);
