@@ -88,7 +88,7 @@ public class MainRenderer {
                 ColorFader.backgroundColor.g , ColorFader.backgroundColor.b,
                 ColorFader.backgroundColor.a);
         // GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
     }
     
     
