@@ -8,8 +8,16 @@ import com.google.android.gms.common.api.Status;
 
 public interface MessageApi {
 
-	interface SendMessageResult extends com.google.android.gms.common.api.Result {
+	class SendMessageResult implements com.google.android.gms.common.api.Result {
+		private final Status status;
+
+		SendMessageResult(Status status) {
+			this.status = status;
+		}
+
 		/** The status of the send. */
-		Status getStatus();
+		public Status getStatus() {
+			return status;
+		}
 	}
 }

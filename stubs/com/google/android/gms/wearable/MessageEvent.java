@@ -1,13 +1,25 @@
 /*
- * Stand-in for Play services' Wearable message event: what a listener service reads of a
- * message.
+ * Stand-in for Play services' Wearable message event: the path and the data of a message, as a
+ * listener service reads them.
  */
 package com.google.android.gms.wearable;
 
-public interface MessageEvent {
+public class MessageEvent {
+	private final String path;
+	private final byte[] data;
+
+	MessageEvent(String path, byte[] data) {
+		this.path = path;
+		this.data = data;
+	}
+
 	/** The message path. */
-	String getPath();
+	public String getPath() {
+		return path;
+	}
 
 	/** The message data. */
-	byte[] getData();
+	public byte[] getData() {
+		return data;
+	}
 }

@@ -8,8 +8,16 @@ import java.util.List;
 
 public interface NodeApi {
 
-	interface GetConnectedNodesResult extends com.google.android.gms.common.api.Result {
+	class GetConnectedNodesResult implements com.google.android.gms.common.api.Result {
+		private final List<Node> nodes;
+
+		GetConnectedNodesResult(List<Node> nodes) {
+			this.nodes = nodes;
+		}
+
 		/** The connected nodes. */
-		List<Node> getNodes();
+		public List<Node> getNodes() {
+			return nodes;
+		}
 	}
 }

@@ -25,7 +25,7 @@ public class Wearable {
 	public static class Nodes {
 		/** The paired node while the client is connected, else none. */
 		public PendingResult getConnectedNodes(com.google.android.gms.common.api.GoogleApiClient client) {
-			return new PendingResult(new GetConnectedNodesResultImpl(client.isConnected()
+			return new PendingResult(new NodeApi.GetConnectedNodesResult(client.isConnected()
 					? Collections.singletonList(NodeImpl.PAIRED) : Collections.<Node>emptyList()));
 		}
 	}
@@ -38,19 +38,19 @@ public class Wearable {
 		public PendingResult sendMessage(com.google.android.gms.common.api.GoogleApiClient client, String nodeId,
 				String path, byte[] data) {
 			if (!client.isConnected() || !NodeImpl.PAIRED.getId().equals(nodeId)) {
-				return new PendingResult(new SendMessageResultImpl(new Status(4000)));
+				return new PendingResult(new MessageApi.SendMessageResult(new Status(4000)));
 			}
 			Context context = client.getContext();
 			Intent intent = new Intent(BIND_LISTENER).setPackage(context.getPackageName());
 			for (ResolveInfo info : context.getPackageManager().queryIntentServices(intent, 0)) {
 				try {
 					WearableListenerService service = (WearableListenerService) Class.forName(info.serviceInfo.name).getDeclaredConstructor().newInstance();
-					service.deliver(context, new MessageEventImpl(path, data));
+					service.deliver(context, new MessageEvent(path, data));
 				} catch (ReflectiveOperationException ex) {
 					Log.e("Wearable", "Cannot create " + info.serviceInfo.name, ex);
 				}
 			}
-			return new PendingResult(new SendMessageResultImpl(new Status(0)));
+			return new PendingResult(new MessageApi.SendMessageResult(new Status(0)));
 		}
 	}
 }
