@@ -6,8 +6,8 @@ public interface Application {
     public enum ApplicationType { iOS, Desktop, Android }
 
     void log(String tag, String message);       // log (info)
-    void debug(String tag, String message);     // debug log
-    Preferences getPreferences(String name);    // preferences of that name
+    void debug(String tag, String message);
+    Preferences getPreferences(String name);
     void postRunnable(Runnable runnable);       // run on the render thread (requests a render)
-    ApplicationType getType();                  // application type
+    ApplicationType getType();
 }

@@ -2,8 +2,8 @@
 package com.badlogic.gdx;
 
 public interface Graphics {
-    void setContinuousRendering(boolean continuous); // continuous rendering on/off
-    void requestRendering();                    // request a render
+    void setContinuousRendering(boolean continuous);
+    void requestRendering();
     int getWidth();                             // surface width
     int getHeight();                            // surface height
 }

@@ -2,5 +2,5 @@
 package com.badlogic.gdx;
 
 public interface Input {
-    void setInputProcessor(com.badlogic.gdx.input.GestureDetector processor); // set the input processor
+    void setInputProcessor(com.badlogic.gdx.input.GestureDetector processor);
 }

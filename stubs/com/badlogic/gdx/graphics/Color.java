@@ -3,17 +3,17 @@
 package com.badlogic.gdx.graphics;
 
 public class Color {
-    public static final Color BLACK = new Color(0f, 0f, 0f, 1f);          // black
-    public static final Color WHITE = new Color(1f, 1f, 1f, 1f);          // white
-    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);    // gray
-    public static final Color DARK_GRAY = new Color(0.25f, 0.25f, 0.25f, 1f); // dark gray
-    public static final Color BLUE = new Color(0f, 0f, 1f, 1f);          // blue
-    public static final Color GREEN = new Color(0f, 1f, 0f, 1f);          // green
-    public static final Color YELLOW = new Color(1f, 1f, 0f, 1f);          // yellow
-    public static final Color ORANGE = new Color(1f, 0.65f, 0f, 1f);       // orange
-    public static final Color RED = new Color(1f, 0f, 0f, 1f);          // red
-    public static final Color PINK = new Color(1f, 0.41f, 0.71f, 1f);    // pink
-    public static final Color PURPLE = new Color(0.63f, 0.13f, 0.94f, 1f); // purple
+    public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
+    public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
+    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
+    public static final Color DARK_GRAY = new Color(0.25f, 0.25f, 0.25f, 1f);
+    public static final Color BLUE = new Color(0f, 0f, 1f, 1f);
+    public static final Color GREEN = new Color(0f, 1f, 0f, 1f);
+    public static final Color YELLOW = new Color(1f, 1f, 0f, 1f);
+    public static final Color ORANGE = new Color(1f, 0.65f, 0f, 1f);
+    public static final Color RED = new Color(1f, 0f, 0f, 1f);
+    public static final Color PINK = new Color(1f, 0.41f, 0.71f, 1f);
+    public static final Color PURPLE = new Color(0.63f, 0.13f, 0.94f, 1f);
 
     public float r, g, b, a;
 

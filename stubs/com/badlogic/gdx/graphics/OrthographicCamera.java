@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
 public class OrthographicCamera {
-    public final Vector3 position = new Vector3(0, 0, 0);   // position
+    public final Vector3 position = new Vector3(0, 0, 0);
     public final Matrix4 combined = new Matrix4(); // combined (opaque here: nothing draws with it)
 
     private float viewportWidth, viewportHeight;

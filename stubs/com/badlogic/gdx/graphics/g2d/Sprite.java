@@ -22,13 +22,10 @@ public class Sprite {
     /** Height (unscaled). */
     public float getHeight() { return height; }
 
-    /** Size. */
     public void setSize(float w, float h) { width = w; height = h; }
 
-    /** Position. */
     public void setPosition(float px, float py) { }
 
-    /** Scale. */
     public void setScale(float sx, float sy) { }
 
     /** Origin (of rotation and scale). */
@@ -37,10 +34,8 @@ public class Sprite {
     /** Rotation in degrees. */
     public void setRotation(float degrees) { }
 
-    /** Tint. */
     public void setColor(com.badlogic.gdx.graphics.Color tint) { }
 
-    /** Alpha. */
     public void setAlpha(float alpha) { }
 
     /** Draws into the batch. */
@@ -49,6 +44,5 @@ public class Sprite {
         FrameLog.texture(texture.path());
     }
 
-    /** The texture. */
     public Texture getTexture() { return texture; }
 }
